@@ -15,9 +15,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface CamoHost {
 
-	BlockPos getBlockPos();
+	BlockPos m_58899_();
 
-	boolean isRemoved();
+	boolean m_58901_();
 
 	/**
 	 * @return the disguise being worn, or {@code null} for none.

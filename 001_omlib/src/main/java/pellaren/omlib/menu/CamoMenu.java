@@ -47,7 +47,7 @@ public class CamoMenu extends AbstractContainerMenu {
     }
 
     public static CamoMenu server(final int containerId, final Inventory inventory, final CamoHost host) {
-        CamoMenu menu = new CamoMenu(containerId, inventory, host.getBlockPos(), host, host.supportsLight());
+        CamoMenu menu = new CamoMenu(containerId, inventory, host.m_58899_(), host, host.supportsLight());
         // Seeds the preview with the current camo item so the display is correct on open.
         menu.display.m_6836_(0, host.disguiseRules().itemFor(host.getCamo()));
         return menu;
@@ -133,7 +133,7 @@ public class CamoMenu extends AbstractContainerMenu {
     }
 
     private void setDisguiseFrom(final ServerPlayer player, final ItemStack stack) {
-        if (this.host == null || this.host.isRemoved()) {
+        if (this.host == null || this.host.m_58901_()) {
             return;
         }
         if (!this.host.canSetCamo(player)) {
@@ -157,7 +157,7 @@ public class CamoMenu extends AbstractContainerMenu {
         if (this.host == null) {
             return true;
         }
-        return !this.host.isRemoved()
+        return !this.host.m_58901_()
                 && player.m_20238_(Vec3.m_82512_(this.pos)) < MAX_DISTANCE_SQR
                 && (this.host.canSetCamo(player) || this.host.canChangeLight(player));
     }

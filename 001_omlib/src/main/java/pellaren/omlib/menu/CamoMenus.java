@@ -14,7 +14,7 @@ public final class CamoMenus {
         if (!host.isCamoEnabled() || (!host.canSetCamo(player) && !host.canChangeLight(player))) {
             return;
         }
-        MenuCompat.open(player, player.m_9236_().m_8055_(host.getBlockPos()).m_60734_().m_49954_(),
-                host.getBlockPos(), (containerId, inventory, menuPlayer) -> CamoMenu.server(containerId, inventory, host));
+        MenuCompat.open(player, player.m_9236_().m_8055_(host.m_58899_()).m_60734_().m_49954_(),
+                host.m_58899_(), (containerId, inventory, menuPlayer) -> CamoMenu.server(containerId, inventory, host));
     }
 }

@@ -103,7 +103,7 @@ public abstract class LargeStackScreen<T extends AbstractContainerMenu> extends 
             graphics.m_280168_().m_85841_(scale, scale, 1.0F);
             // Drawn at negative width so the text ends at the slot's right edge, and a line height
             // up so it sits on the bottom edge.
-            graphics.m_280056_(this.f_96547_, count, -width, -this.f_96547_.f_92714_ + 1, 0xFFFFFFFF, true);
+            graphics.m_280056_(this.f_96547_, count, -width, -this.f_96547_.f_92710_ + 1, 0xFFFFFFFF, true);
         }
 
         graphics.m_280168_().m_85849_();

@@ -1,0 +1,8 @@
+// Stand-in for net.minecraft.client.renderer.RenderStateShard (Minecraft): plain compile-and-run replacement, not the real class.
+package net.minecraft.client.renderer;
+
+
+
+public abstract class RenderStateShard {
+    protected RenderStateShard() {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for net.minecraft.sounds.SoundSource (Minecraft): plain compile-and-run replacement, not the real class.
+package net.minecraft.sounds;
+
+
+
+public enum SoundSource {
+    AMBIENT, BLOCKS;
+}

@@ -1,0 +1,8 @@
+// Stand-in for net.minecraft.world.level.LevelHeightAccessor (Minecraft): plain compile-and-run replacement, not the real class.
+package net.minecraft.world.level;
+
+
+
+public interface LevelHeightAccessor {
+
+}

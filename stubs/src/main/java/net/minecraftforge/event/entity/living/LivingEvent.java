@@ -1,0 +1,10 @@
+// Stand-in for net.minecraftforge.event.entity.living.LivingEvent (Forge): plain compile-and-run replacement, not the real class.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.event.entity.EntityEvent;
+
+public class LivingEvent extends EntityEvent {
+    protected LivingEvent() {}
+    public LivingEntity getEntity() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for net.minecraftforge.network.ICustomPacket (Forge): plain compile-and-run replacement, not the real class.
+package net.minecraftforge.network;
+
+import net.minecraft.network.protocol.Packet;
+
+public interface ICustomPacket<T extends Packet<?>> {
+    default T getThis() { return null; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for snownee.jade.api.Accessor (Jade): plain compile-and-run replacement, not the real class.
+package snownee.jade.api;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.HitResult;
+
+public interface Accessor<T extends HitResult> {
+    default Player getPlayer() { return null; }
+    default CompoundTag getServerData() { return null; }
+}

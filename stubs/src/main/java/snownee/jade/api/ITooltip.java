@@ -1,0 +1,10 @@
+// Stand-in for snownee.jade.api.ITooltip (Jade): plain compile-and-run replacement, not the real class.
+package snownee.jade.api;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.network.chat.Component;
+
+public interface ITooltip {
+    default void add(Component a0) {}
+    default void remove(ResourceLocation a0) {}
+}
