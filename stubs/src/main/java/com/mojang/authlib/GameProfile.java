@@ -3,9 +3,27 @@ package com.mojang.authlib;
 
 import java.util.*;
 
+/** A player's id and name. */
 public class GameProfile {
-    protected GameProfile() {}
-    public GameProfile(UUID a0, String a1) {}
-    public UUID getId() { return null; }
-    public String getName() { return null; }
+    private final UUID id;
+    private final String name;
+
+    public GameProfile(UUID id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public UUID getId() { return id; }
+    public String getName() { return name; }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GameProfile p && Objects.equals(p.id, id) && Objects.equals(p.name, name);
+    }
+
+    @Override
+    public int hashCode() { return Objects.hash(id, name); }
+
+    @Override
+    public String toString() { return "GameProfile{id=" + id + ", name=" + name + "}"; }
 }

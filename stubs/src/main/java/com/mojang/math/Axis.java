@@ -3,9 +3,14 @@ package com.mojang.math;
 
 import org.joml.Quaternionf;
 
+@FunctionalInterface
 public interface Axis {
-   Axis f_252403_ = null;
-   Axis f_252436_ = null;
-   Axis f_252529_ = null;
-    default Quaternionf m_252977_(float a0) { return null; }
+   Axis f_252529_ = angle -> new Quaternionf().rotationX(angle);
+   Axis f_252436_ = angle -> new Quaternionf().rotationY(angle);
+   Axis f_252403_ = angle -> new Quaternionf().rotationZ(angle);
+
+    /** rotation(radians) */
+    Quaternionf m_252961_(float a0);
+
+    default Quaternionf m_252977_(float a0) { return m_252961_(a0 * ((float) Math.PI / 180F)); }
 }

@@ -3,8 +3,11 @@ package com.mojang.serialization;
 
 import java.util.function.*;
 
+/** A codec; nothing in the stand-in encodes or decodes, so it carries no logic. */
 public interface Codec<A> {
-   PrimitiveCodec<String> STRING = null;
-    static Codec<Integer> intRange(int a0, int a1) { return null; }
-    default <S> Codec<S> xmap(Function<? super A,? extends S> a0, Function<? super S,? extends A> a1) { return null; }
+    PrimitiveCodec<String> STRING = new PrimitiveCodec<>() {};
+
+    static Codec<Integer> intRange(int min, int max) { return new Codec<>() {}; }
+
+    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) { return new Codec<>() {}; }
 }

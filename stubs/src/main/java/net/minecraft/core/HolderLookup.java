@@ -5,9 +5,9 @@ import net.minecraft.resources.ResourceKey;
 
 public interface HolderLookup<T> extends HolderGetter<T> {
     public interface Provider {
-        default <T> HolderLookup.RegistryLookup<T> m_255025_(ResourceKey<? extends Registry<? extends T>> a0) { return null; }
+        /** lookupOrThrow(registryKey) */
+        <T> HolderLookup.RegistryLookup<T> m_255025_(ResourceKey<? extends Registry<? extends T>> key);
     }
     public interface RegistryLookup<T> extends HolderLookup<T> {
-
     }
 }

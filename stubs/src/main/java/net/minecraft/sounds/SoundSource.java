@@ -4,5 +4,5 @@ package net.minecraft.sounds;
 
 
 public enum SoundSource {
-    AMBIENT, BLOCKS;
+    BLOCKS, AMBIENT;
 }

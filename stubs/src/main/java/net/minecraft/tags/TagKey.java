@@ -5,7 +5,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.core.Registry;
 
-public class TagKey<T> {
-    protected TagKey() {}
-    public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> a0, ResourceLocation a1) { return null; }
+/** A tag of a registry; its members are read by the registry (see {@code Holder.is(TagKey)}). */
+public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+    /** create(registryKey, id) */
+    public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation id) {
+        return new TagKey<>(registry, id);
+    }
 }

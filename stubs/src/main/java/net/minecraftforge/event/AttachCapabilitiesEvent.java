@@ -1,13 +1,34 @@
 // Stand-in for net.minecraftforge.event.AttachCapabilitiesEvent (Forge): plain compile-and-run replacement, not the real class.
 package net.minecraftforge.event;
 
+import java.util.*;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.eventbus.api.GenericEvent;
 
+/** Posted on the game bus when an object first gathers its capabilities; generic over the object's base class. */
 public class AttachCapabilitiesEvent<T> extends GenericEvent<T> {
-    protected AttachCapabilitiesEvent() {}
-    public void addCapability(ResourceLocation a0, ICapabilityProvider a1) {}
-    public void addListener(Runnable a0) {}
-    public T getObject() { return null; }
+    private final T obj;
+    private final Map<ResourceLocation, ICapabilityProvider> caps = new LinkedHashMap<>();
+    private final List<Runnable> listeners = new ArrayList<>();
+
+    public AttachCapabilitiesEvent(Class<T> type, T obj) {
+        super(type);
+        this.obj = obj;
+    }
+
+    public T getObject() { return obj; }
+
+    public void addCapability(ResourceLocation key, ICapabilityProvider cap) {
+        if (caps.containsKey(key)) throw new IllegalStateException("Duplicate Capability Key: " + key + " " + cap);
+        caps.put(key, cap);
+    }
+
+    public Map<ResourceLocation, ICapabilityProvider> getCapabilities() { return caps; }
+
+    /** Runs when the object's capabilities are invalidated. */
+    public void addListener(Runnable listener) { listeners.add(listener); }
+
+    public List<Runnable> getListeners() { return listeners; }
 }

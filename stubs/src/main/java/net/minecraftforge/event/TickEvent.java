@@ -4,12 +4,18 @@ package net.minecraftforge.event;
 import net.minecraftforge.eventbus.api.Event;
 
 public class TickEvent extends Event {
-  public final TickEvent.Phase phase = null;
-    protected TickEvent() {}
-    public static class ClientTickEvent extends TickEvent {
-        protected ClientTickEvent() {}
+    public final TickEvent.Phase phase;
+
+    public TickEvent(Phase phase) {
+        this.phase = phase;
     }
+
+    /** Posted on the game bus at the START and the END of each client tick. */
+    public static class ClientTickEvent extends TickEvent {
+        public ClientTickEvent(Phase phase) { super(phase); }
+    }
+
     public enum Phase {
-        END;
+        START, END;
     }
 }

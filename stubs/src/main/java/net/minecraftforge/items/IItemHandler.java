@@ -3,9 +3,19 @@ package net.minecraftforge.items;
 
 import net.minecraft.world.item.ItemStack;
 
+/** Slots of items, reached through the ITEM_HANDLER capability. */
 public interface IItemHandler {
-    default ItemStack extractItem(int a0, int a1, boolean a2) { return null; }
-    default int getSlotLimit(int a0) { return 0; }
-    default ItemStack insertItem(int a0, ItemStack a1, boolean a2) { return null; }
-    default boolean isItemValid(int a0, ItemStack a1) { return false; }
+    int getSlots();
+
+    ItemStack getStackInSlot(int slot);
+
+    /** Returns the remainder that did not fit (empty when all of it went in). */
+    ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
+
+    /** Returns what was (or, simulated, would be) taken out. */
+    ItemStack extractItem(int slot, int amount, boolean simulate);
+
+    int getSlotLimit(int slot);
+
+    boolean isItemValid(int slot, ItemStack stack);
 }

@@ -7,6 +7,12 @@ import net.minecraft.core.Registry;
 import net.minecraftforge.fml.event.IModBusEvent;
 
 public class RegisterEvent extends Event implements IModBusEvent {
-    protected RegisterEvent() {}
-    public ResourceKey<? extends Registry<?>> getRegistryKey() { return null; }
+    private final ResourceKey<? extends Registry<?>> registryKey;
+
+    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) {
+        this.registryKey = registryKey;
+    }
+
+    /** Which registry this event is for. */
+    public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
 }

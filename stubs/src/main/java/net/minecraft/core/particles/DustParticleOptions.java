@@ -3,7 +3,16 @@ package net.minecraft.core.particles;
 
 import org.joml.Vector3f;
 
+/** A coloured dust particle: colour (0..1 per channel) and scale. */
 public class DustParticleOptions implements ParticleOptions {
-    protected DustParticleOptions() {}
-    public DustParticleOptions(Vector3f a0, float a1) {}
+    private final Vector3f color;
+    private final float scale;
+
+    public DustParticleOptions(Vector3f color, float scale) {
+        this.color = color;
+        this.scale = scale;
+    }
+
+    public Vector3f getColor() { return color; }
+    public float getScale() { return scale; }
 }

@@ -3,11 +3,41 @@ package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import com.mojang.datafixers.types.Type;
 
+/** A ray trace that hit a block face, or missed. */
 public class BlockHitResult extends HitResult {
-    protected BlockHitResult() {}
-    public HitResult.Type m_6662_() { return null; }
-    public BlockPos m_82425_() { return null; }
-    public Direction m_82434_() { return null; }
+    private final Direction direction;
+    private final BlockPos blockPos;
+    private final boolean miss;
+    private final boolean inside;
+
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) {
+        this(false, location, direction, pos, inside);
+    }
+
+    private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos pos, boolean inside) {
+        super(location);
+        this.miss = miss;
+        this.direction = direction;
+        this.blockPos = pos;
+        this.inside = inside;
+    }
+
+    /** miss(location, direction, pos) */
+    public static BlockHitResult m_82426_(Vec3 location, Direction direction, BlockPos pos) {
+        return new BlockHitResult(true, location, direction, pos, false);
+    }
+
+    /** withPosition(pos) */
+    public BlockHitResult m_82430_(BlockPos pos) { return new BlockHitResult(miss, location, direction, pos, inside); }
+
+    public HitResult.Type m_6662_() { return miss ? HitResult.Type.MISS : HitResult.Type.BLOCK; }
+
+    /** getBlockPos() */
+    public BlockPos m_82425_() { return blockPos; }
+
+    /** getDirection(): the face hit. */
+    public Direction m_82434_() { return direction; }
+
+    public boolean isInside() { return inside; }
 }

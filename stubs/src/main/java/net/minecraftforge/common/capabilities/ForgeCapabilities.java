@@ -5,7 +5,8 @@ import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.energy.IEnergyStorage;
 
 public class ForgeCapabilities {
-  public static final Capability<IEnergyStorage> ENERGY = null;
-  public static final Capability<IItemHandler> ITEM_HANDLER = null;
+    public static final Capability<IEnergyStorage> ENERGY = new Capability<>("net.minecraftforge.energy.IEnergyStorage");
+    public static final Capability<IItemHandler> ITEM_HANDLER = new Capability<>("net.minecraftforge.items.IItemHandler");
+
     protected ForgeCapabilities() {}
 }

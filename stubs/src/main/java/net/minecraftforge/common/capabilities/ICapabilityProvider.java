@@ -5,5 +5,6 @@ import net.minecraft.core.Direction;
 import net.minecraftforge.common.util.LazyOptional;
 
 public interface ICapabilityProvider {
-    default <T> LazyOptional<T> getCapability(Capability<T> a0, Direction a1) { return null; }
+    /** The capability on that side (null = unspecified), or an empty optional. */
+    <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side);
 }

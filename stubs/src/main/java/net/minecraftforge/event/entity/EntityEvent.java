@@ -1,8 +1,15 @@
 // Stand-in for net.minecraftforge.event.entity.EntityEvent (Forge): plain compile-and-run replacement, not the real class.
 package net.minecraftforge.event.entity;
 
+import net.minecraft.world.entity.Entity;
 import net.minecraftforge.eventbus.api.Event;
 
 public class EntityEvent extends Event {
-    protected EntityEvent() {}
+    private final Entity entity;
+
+    public EntityEvent(Entity entity) {
+        this.entity = entity;
+    }
+
+    public Entity getEntity() { return entity; }
 }

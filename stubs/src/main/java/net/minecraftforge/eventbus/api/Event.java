@@ -1,9 +1,23 @@
 // Stand-in for net.minecraftforge.eventbus.api.Event (Forge): plain compile-and-run replacement, not the real class.
 package net.minecraftforge.eventbus.api;
 
-
-
 public class Event {
-    protected Event() {}
-    public void setCanceled(boolean a0) {}
+    private boolean canceled;
+
+    public Event() {}
+
+    /** True when the event class (or a superclass) carries {@link Cancelable}. */
+    public boolean isCancelable() {
+        for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
+            if (c.isAnnotationPresent(Cancelable.class)) return true;
+        }
+        return false;
+    }
+
+    public boolean isCanceled() { return canceled; }
+
+    public void setCanceled(boolean cancel) {
+        if (!isCancelable()) throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getName());
+        canceled = cancel;
+    }
 }

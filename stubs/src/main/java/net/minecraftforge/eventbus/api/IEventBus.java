@@ -4,7 +4,14 @@ package net.minecraftforge.eventbus.api;
 import java.util.function.*;
 
 public interface IEventBus {
-    default <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> a0, Consumer<T> a1) {}
-    default <T extends Event> void addListener(Consumer<T> a0) {}
-    default <T extends Event> void addListener(EventPriority a0, Consumer<T> a1) {}
+    /** Subscribes at NORMAL priority; the event type is read from the lambda or method reference. */
+    <T extends Event> void addListener(Consumer<T> consumer);
+
+    <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer);
+
+    /** Subscribes to a generic event whose type argument is exactly {@code genericClassFilter}. */
+    <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericClassFilter, Consumer<T> consumer);
+
+    /** Runs the listeners by priority, then registration order; those after a cancel are skipped. Returns whether it was cancelled. */
+    boolean post(Event event);
 }

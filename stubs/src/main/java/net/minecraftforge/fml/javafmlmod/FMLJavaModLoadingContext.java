@@ -4,7 +4,19 @@ package net.minecraftforge.fml.javafmlmod;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
-    protected FMLJavaModLoadingContext() {}
-    public static FMLJavaModLoadingContext get() { return null; }
-    public IEventBus getModEventBus() { return null; }
+    private static FMLJavaModLoadingContext current;
+
+    private final IEventBus modEventBus;
+
+    public FMLJavaModLoadingContext(IEventBus modEventBus) {
+        this.modEventBus = modEventBus;
+    }
+
+    /** The context of the mod being constructed. */
+    public static FMLJavaModLoadingContext get() { return current; }
+
+    /** The loader's part: makes {@code context} current while its mod is constructed (null after). */
+    public static void set(FMLJavaModLoadingContext context) { current = context; }
+
+    public IEventBus getModEventBus() { return modEventBus; }
 }

@@ -4,6 +4,8 @@ package net.minecraftforge.fml.loading;
 import net.minecraftforge.api.distmarker.Dist;
 
 public class FMLEnvironment {
-  public static final Dist dist = null;
+    /** The stand-in runs an integrated client and server, so the physical side is the client. */
+    public static final Dist dist = Dist.CLIENT;
+
     protected FMLEnvironment() {}
 }

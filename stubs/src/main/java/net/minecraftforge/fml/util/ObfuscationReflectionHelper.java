@@ -5,5 +5,19 @@ import java.lang.reflect.Field;
 
 public class ObfuscationReflectionHelper {
     protected ObfuscationReflectionHelper() {}
-    public static <T> Field findField(Class<? super T> a0, String a1) { return null; }
+
+    /** The declared field of that name, made accessible (the stand-in runs unobfuscated, so no remapping). */
+    public static <T> Field findField(Class<? super T> clazz, String fieldName) {
+        try {
+            Field field = clazz.getDeclaredField(fieldName);
+            field.setAccessible(true);
+            return field;
+        } catch (NoSuchFieldException e) {
+            throw new UnableToFindFieldException(e);
+        }
+    }
+
+    public static class UnableToFindFieldException extends RuntimeException {
+        public UnableToFindFieldException(Exception e) { super(e); }
+    }
 }

@@ -4,5 +4,5 @@ package net.minecraftforge.forgespi.language;
 import java.util.*;
 
 public interface IModFileInfo {
-    default List<IModInfo> getMods() { return null; }
+    List<IModInfo> getMods();
 }

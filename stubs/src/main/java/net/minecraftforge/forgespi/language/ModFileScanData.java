@@ -4,10 +4,21 @@ package net.minecraftforge.forgespi.language;
 import java.lang.annotation.ElementType;
 import java.util.*;
 
+import org.objectweb.asm.Type;
+
 public class ModFileScanData {
-    protected ModFileScanData() {}
-    public Set<ModFileScanData.AnnotationData> getAnnotations() { return null; }
-    public List<IModFileInfo> getIModInfoData() { return null; }
-    public record AnnotationData(org.objectweb.asm.Type annotationType, java.lang.annotation.ElementType targetType, org.objectweb.asm.Type clazz, String memberName, Map<String, Object> annotationData) {
+    private final Set<AnnotationData> annotations = new LinkedHashSet<>();
+    private final List<IModFileInfo> modFileInfos = new ArrayList<>();
+
+    public ModFileScanData() {}
+
+    /** Every annotation found in the mod file's classes (filled by the loader's scan). */
+    public Set<ModFileScanData.AnnotationData> getAnnotations() { return annotations; }
+
+    public void addModFileInfo(IModFileInfo info) { modFileInfos.add(info); }
+
+    public List<IModFileInfo> getIModInfoData() { return modFileInfos; }
+
+    public record AnnotationData(Type annotationType, ElementType targetType, Type clazz, String memberName, Map<String, Object> annotationData) {
     }
 }

@@ -6,11 +6,18 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 
+@FunctionalInterface
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
     BlockEntityRenderer<T> m_173570_(BlockEntityRendererProvider.Context a0);
+
     public static class Context {
-        protected Context() {}
-        public ModelPart m_173582_(ModelLayerLocation a0) { return null; }
-        public EntityModelSet m_173585_() { return null; }
+        private final EntityModelSet modelSet;
+
+        public Context(EntityModelSet modelSet) {
+            this.modelSet = modelSet;
+        }
+
+        public ModelPart m_173582_(ModelLayerLocation a0) { return modelSet.m_171103_(a0); }
+        public EntityModelSet m_173585_() { return modelSet; }
     }
 }

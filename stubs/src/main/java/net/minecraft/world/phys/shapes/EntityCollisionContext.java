@@ -3,7 +3,15 @@ package net.minecraft.world.phys.shapes;
 
 import net.minecraft.world.entity.Entity;
 
+/** A shape query on behalf of an entity (or of none). */
 public class EntityCollisionContext implements CollisionContext {
-    protected EntityCollisionContext() {}
-    public Entity m_193113_() { return null; }
+    static final CollisionContext EMPTY = new EntityCollisionContext(null);
+    private final Entity entity;
+
+    protected EntityCollisionContext(Entity entity) {
+        this.entity = entity;
+    }
+
+    /** getEntity() */
+    public Entity m_193113_() { return entity; }
 }

@@ -5,6 +5,13 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.event.entity.EntityEvent;
 
 public class LivingEvent extends EntityEvent {
-    protected LivingEvent() {}
-    public LivingEntity getEntity() { return null; }
+    private final LivingEntity livingEntity;
+
+    public LivingEvent(LivingEntity entity) {
+        super(entity);
+        this.livingEntity = entity;
+    }
+
+    @Override
+    public LivingEntity getEntity() { return livingEntity; }
 }

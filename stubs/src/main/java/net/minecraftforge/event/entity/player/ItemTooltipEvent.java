@@ -2,13 +2,27 @@
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import java.util.*;
 
+/** Posted on the game bus after an item's tooltip lines are built; listeners may change the list. */
 public class ItemTooltipEvent extends PlayerEvent {
-    protected ItemTooltipEvent() {}
-    public TooltipFlag getFlags() { return null; }
-    public ItemStack getItemStack() { return null; }
-    public List<Component> getToolTip() { return null; }
+    private final TooltipFlag flags;
+    private final ItemStack itemStack;
+    private final List<Component> toolTip;
+
+    public ItemTooltipEvent(ItemStack itemStack, Player player, List<Component> list, TooltipFlag flags) {
+        super(player);
+        this.itemStack = itemStack;
+        this.toolTip = list;
+        this.flags = flags;
+    }
+
+    public TooltipFlag getFlags() { return flags; }
+
+    public ItemStack getItemStack() { return itemStack; }
+
+    public List<Component> getToolTip() { return toolTip; }
 }

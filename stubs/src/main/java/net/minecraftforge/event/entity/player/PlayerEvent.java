@@ -5,9 +5,18 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
 public class PlayerEvent extends LivingEvent {
-    protected PlayerEvent() {}
-    public Player getEntity() { return null; }
+    private final Player player;
+
+    public PlayerEvent(Player player) {
+        super(player);
+        this.player = player;
+    }
+
+    @Override
+    public Player getEntity() { return player; }
+
+    /** Posted on the game bus when a player has joined the server. */
     public static class PlayerLoggedInEvent extends PlayerEvent {
-        protected PlayerLoggedInEvent() {}
+        public PlayerLoggedInEvent(Player player) { super(player); }
     }
 }

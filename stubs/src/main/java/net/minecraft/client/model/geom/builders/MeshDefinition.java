@@ -1,9 +1,14 @@
 // Stand-in for net.minecraft.client.model.geom.builders.MeshDefinition (Minecraft): plain compile-and-run replacement, not the real class.
 package net.minecraft.client.model.geom.builders;
 
+import java.util.List;
 
+import net.minecraft.client.model.geom.PartPose;
 
 public class MeshDefinition {
+    private final PartDefinition root = new PartDefinition(List.of(), PartPose.f_171404_);
+
     public MeshDefinition() {}
-    public PartDefinition m_171576_() { return null; }
+
+    public PartDefinition m_171576_() { return root; }
 }
