@@ -1,8 +1,13 @@
 // Stand-in for net.minecraft.world.Clearable (Minecraft): plain compile-and-run replacement, not the real class.
 package net.minecraft.world;
 
-
-
+/** Something whose content can be cleared. */
 public interface Clearable {
-    default void m_6211_() {}
+    /** clearContent() */
+    void m_6211_();
+
+    /** tryClear(object) */
+    static void m_18908_(Object object) {
+        if (object instanceof Clearable clearable) clearable.m_6211_();
+    }
 }

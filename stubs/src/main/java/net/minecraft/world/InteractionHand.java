@@ -1,8 +1,7 @@
 // Stand-in for net.minecraft.world.InteractionHand (Minecraft): plain compile-and-run replacement, not the real class.
 package net.minecraft.world;
 
-
-
+/** A hand. */
 public enum InteractionHand {
-    MAIN_HAND;
+    MAIN_HAND, OFF_HAND;
 }

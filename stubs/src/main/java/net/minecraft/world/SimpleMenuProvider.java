@@ -2,10 +2,24 @@
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuConstructor;
 
+/** A menu provider from a constructor and a title. */
 public class SimpleMenuProvider implements MenuProvider {
-    protected SimpleMenuProvider() {}
-    public SimpleMenuProvider(MenuConstructor a0, Component a1) {}
-    public net.minecraft.world.inventory.AbstractContainerMenu m_7208_(int a0, net.minecraft.world.entity.player.Inventory a1, net.minecraft.world.entity.player.Player a2) { return null; }
+    private final Component title;
+    private final MenuConstructor menuConstructor;
+
+    public SimpleMenuProvider(MenuConstructor menuConstructor, Component title) {
+        this.menuConstructor = menuConstructor;
+        this.title = title;
+    }
+
+    public Component m_5446_() { return title; }
+
+    public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
+        return menuConstructor.m_7208_(id, inventory, player);
+    }
 }

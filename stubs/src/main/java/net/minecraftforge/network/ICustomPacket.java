@@ -4,5 +4,7 @@ package net.minecraftforge.network;
 import net.minecraft.network.protocol.Packet;
 
 public interface ICustomPacket<T extends Packet<?>> {
-    default T getThis() { return null; }
+    /** The vanilla packet itself. */
+    @SuppressWarnings("unchecked")
+    default T getThis() { return (T) this; }
 }

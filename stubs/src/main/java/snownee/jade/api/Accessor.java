@@ -6,6 +6,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.HitResult;
 
 public interface Accessor<T extends HitResult> {
-    default Player getPlayer() { return null; }
-    default CompoundTag getServerData() { return null; }
+    Player getPlayer();
+    CompoundTag getServerData();
 }

@@ -4,5 +4,5 @@ package snownee.jade.api;
 import net.minecraft.nbt.CompoundTag;
 
 public interface IServerDataProvider<T extends Accessor<?>> extends IJadeProvider {
-    default void appendServerData(CompoundTag a0, T a1) {}
+    void appendServerData(CompoundTag a0, T a1);
 }

@@ -5,6 +5,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.network.chat.Component;
 
 public interface ITooltip {
-    default void add(Component a0) {}
-    default void remove(ResourceLocation a0) {}
+    void add(Component a0);
+
+    /** Removes the lines tagged with this id (a provider's lines carry its uid). */
+    void remove(ResourceLocation a0);
 }

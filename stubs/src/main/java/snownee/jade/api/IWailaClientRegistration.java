@@ -6,8 +6,8 @@ import snownee.jade.api.callback.JadeRayTraceCallback;
 import snownee.jade.api.callback.JadeTooltipCollectedCallback;
 
 public interface IWailaClientRegistration {
-    default void addRayTraceCallback(JadeRayTraceCallback a0) {}
-    default void addTooltipCollectedCallback(JadeTooltipCollectedCallback a0) {}
-    default BlockAccessor.Builder blockAccessor() { return null; }
-    default void registerBlockComponent(IBlockComponentProvider a0, Class<? extends Block> a1) {}
+    void addRayTraceCallback(JadeRayTraceCallback a0);
+    void addTooltipCollectedCallback(JadeTooltipCollectedCallback a0);
+    BlockAccessor.Builder blockAccessor();
+    void registerBlockComponent(IBlockComponentProvider a0, Class<? extends Block> a1);
 }

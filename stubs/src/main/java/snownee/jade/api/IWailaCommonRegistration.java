@@ -4,5 +4,5 @@ package snownee.jade.api;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public interface IWailaCommonRegistration {
-    default void registerBlockDataProvider(IServerDataProvider<BlockAccessor> a0, Class<? extends BlockEntity> a1) {}
+    void registerBlockDataProvider(IServerDataProvider<BlockAccessor> a0, Class<? extends BlockEntity> a1);
 }

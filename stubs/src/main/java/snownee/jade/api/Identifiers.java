@@ -4,6 +4,6 @@ package snownee.jade.api;
 import net.minecraft.resources.ResourceLocation;
 
 public class Identifiers {
-  public static final ResourceLocation UNIVERSAL_ITEM_STORAGE = null;
+  public static final ResourceLocation UNIVERSAL_ITEM_STORAGE = new ResourceLocation("jade", "item_storage");
     protected Identifiers() {}
 }

@@ -7,6 +7,7 @@ import java.util.Set;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -18,6 +19,7 @@ import net.minecraftforge.registries.RegisterEvent;
 import pellaren.omlib.registry.RegistrationStep;
 import pellaren.openmodularturrets.api.OMTPlugin;
 import pellaren.openmodularturrets.entity.projectile.KillCounter;
+import pellaren.openmodularturrets.entity.projectile.TurretLoot;
 import pellaren.openmodularturrets.registry.TurretRegistry;
 import pellaren.openmodularturrets.startup.OMTStartup;
 
@@ -57,6 +59,7 @@ public final class OMTForge {
         modBus.addListener(this::onCommonSetup);
         // LOWEST priority lets other listeners cancel or change the death first.
         MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, OMTForge::onLivingDeath);
+        MinecraftForge.EVENT_BUS.addListener(OMTForge::onLivingDrops);
 
         if (FMLEnvironment.dist == Dist.CLIENT) {
             startClient(modBus);
@@ -101,6 +104,13 @@ public final class OMTForge {
         // Counts only server-side deaths, so a kill is not counted twice on an integrated client.
         if (!event.getEntity().m_9236_().m_5776_()) {
             KillCounter.onDeath(event.getEntity(), event.getSource());
+        }
+    }
+
+    private static void onLivingDrops(final LivingDropsEvent event) {
+        // A turret kill whose source disallows loot drops nothing.
+        if (!TurretLoot.mayDropLoot(event.getEntity(), event.getSource())) {
+            event.setCanceled(true);
         }
     }
 }

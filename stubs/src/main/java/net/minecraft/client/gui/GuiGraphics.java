@@ -8,18 +8,49 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.util.FormattedCharSequence;
 import java.util.*;
 
+/** Takes 2D drawing calls and draws nothing; keeps the pose stack, and string draws answer where the text ends. */
 public class GuiGraphics {
-    protected GuiGraphics() {}
-    public int m_280056_(Font a0, String a1, int a2, int a3, int a4, boolean a5) { return 0; }
-    public PoseStack m_280168_() { return null; }
-    public void m_280218_(ResourceLocation a0, int a1, int a2, int a3, int a4, int a5, int a6) {}
-    public void m_280245_(Font a0, List<? extends FormattedCharSequence> a1, int a2, int a3) {}
-    public void m_280302_(Font a0, ItemStack a1, int a2, int a3, String a4) {}
-    public void m_280480_(ItemStack a0, int a1, int a2) {}
-    public void m_280509_(int a0, int a1, int a2, int a3, int a4) {}
-    public void m_280557_(Font a0, Component a1, int a2, int a3) {}
-    public void m_280588_(int a0, int a1, int a2, int a3) {}
-    public int m_280614_(Font a0, Component a1, int a2, int a3, int a4, boolean a5) { return 0; }
+    private final PoseStack pose = new PoseStack();
+
+    public GuiGraphics() {}
+
+    /** pose() */
+    public PoseStack m_280168_() { return pose; }
+
+    /** drawString(font, text, x, y, color, shadow) */
+    public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) {
+        return x + font.m_92895_(text) + (shadow ? 1 : 0);
+    }
+
+    /** drawString(font, text, x, y, color, shadow) */
+    public int m_280614_(Font font, Component text, int x, int y, int color, boolean shadow) {
+        return x + font.m_92852_(text) + (shadow ? 1 : 0);
+    }
+
+    /** blit(texture, x, y, u, v, width, height) */
+    public void m_280218_(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {}
+
+    /** renderTooltip(font, lines, x, y) */
+    public void m_280245_(Font font, List<? extends FormattedCharSequence> lines, int x, int y) {}
+
+    /** renderTooltip(font, text, x, y) */
+    public void m_280557_(Font font, Component text, int x, int y) {}
+
+    /** renderComponentTooltip(font, lines, x, y) */
+    public void m_280666_(Font font, List<Component> lines, int x, int y) {}
+
+    /** renderItem(stack, x, y) */
+    public void m_280480_(ItemStack stack, int x, int y) {}
+
+    /** renderItemDecorations(font, stack, x, y, countText) */
+    public void m_280302_(Font font, ItemStack stack, int x, int y, String countText) {}
+
+    /** fill(x1, y1, x2, y2, color) */
+    public void m_280509_(int x1, int y1, int x2, int y2, int color) {}
+
+    /** enableScissor(x1, y1, x2, y2) */
+    public void m_280588_(int x1, int y1, int x2, int y2) {}
+
+    /** disableScissor() */
     public void m_280618_() {}
-    public void m_280666_(Font a0, List<Component> a1, int a2, int a3) {}
 }

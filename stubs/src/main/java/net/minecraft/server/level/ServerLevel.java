@@ -1,15 +1,80 @@
 // Stand-in for net.minecraft.server.level.ServerLevel (Minecraft): plain compile-and-run replacement, not the real class.
 package net.minecraft.server.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.world.level.WorldGenLevel;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.scores.Scoreboard;
+
+/** The server's level: ticked by its server; sends block entity updates to its players. */
 public class ServerLevel extends Level implements WorldGenLevel {
-    protected ServerLevel() {}
-    public boolean m_143340_(BlockPos a0) { return false; }
-    public List<ServerPlayer> m_6907_() { return null; }
-    public <T extends ParticleOptions> int m_8767_(T a0, double a1, double a2, double a3, int a4, double a5, double a6, double a7, double a8) { return 0; }
+    private final MinecraftServer server;
+    private final List<ServerPlayer> players = new ArrayList<>();
+
+    public ServerLevel(MinecraftServer server) {
+        super(false, server.m_206579_());
+        this.server = server;
+    }
+
+    public MinecraftServer m_7654_() { return server; }
+
+    public Scoreboard m_6188_() { return server.m_129896_(); }
+
+    /** players() */
+    public List<ServerPlayer> m_6907_() { return Collections.unmodifiableList(players); }
+
+    /** isPositionEntityTicking(pos) */
+    public boolean m_143340_(BlockPos pos) { return m_46749_(pos); }
+
+    /** addNewPlayer(player) */
+    public void addNewPlayer(ServerPlayer player) {
+        players.add(player);
+        m_7967_(player);
+    }
+
+    /** removePlayerImmediately(player) */
+    public void removePlayerImmediately(ServerPlayer player) { player.setRemoved(Entity.RemovalReason.UNLOADED_WITH_PLAYER); }
+
+    public void entityRemoved(Entity entity) {
+        super.entityRemoved(entity);
+        players.remove(entity);
+    }
+
+    /** One tick: time, entities, then block entities. */
+    public void tick() {
+        tickTime();
+        tickEntities();
+        tickBlockEntities();
+    }
+
+    /** sendBlockUpdated(): the block entity's update packet goes to every player. */
+    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        BlockEntity blockEntity = m_7702_(pos);
+        Packet<?> packet = blockEntity == null ? null : blockEntity.m_58483_();
+        if (packet == null) return;
+        for (ServerPlayer player : players) {
+            if (player.f_8906_ != null) player.f_8906_.m_9829_(packet);
+        }
+    }
+
+    /** sendParticles(...): kept; the count of players within 32 blocks is returned. */
+    public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count,
+                                                  double dx, double dy, double dz, double speed) {
+        particles.add(particle);
+        int near = 0;
+        for (ServerPlayer player : players) {
+            if (player.m_20238_(new net.minecraft.world.phys.Vec3(x, y, z)) < 1024.0) near++;
+        }
+        return near;
+    }
 }

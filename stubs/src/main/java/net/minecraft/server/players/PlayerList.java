@@ -1,9 +1,66 @@
 // Stand-in for net.minecraft.server.players.PlayerList (Minecraft): plain compile-and-run replacement, not the real class.
 package net.minecraft.server.players;
 
+import com.mojang.authlib.GameProfile;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
-public abstract class PlayerList {
-    protected PlayerList() {}
-    public ServerPlayer m_11255_(String a0) { return null; }
+/** The online players and the operators (by profile id, with their level). */
+public class PlayerList {
+    private final MinecraftServer server;
+    private final List<ServerPlayer> players = new ArrayList<>();
+    private final Map<UUID, Integer> ops = new ConcurrentHashMap<>();
+
+    public PlayerList(MinecraftServer server) {
+        this.server = server;
+    }
+
+    /** placeNewPlayer(player): in the overworld, in the list and in the profile cache. */
+    public void placeNewPlayer(ServerPlayer player) {
+        server.m_129927_().m_10991_(player.m_36316_());
+        players.add(player);
+        player.m_284548_().addNewPlayer(player);
+    }
+
+    /** remove(player): logged out. */
+    public void m_11286_(ServerPlayer player) {
+        players.remove(player);
+        player.disconnect();
+        player.m_284548_().removePlayerImmediately(player);
+    }
+
+    /** getPlayers() */
+    public List<ServerPlayer> m_11314_() { return List.copyOf(players); }
+
+    /** getPlayerByName(name): any case; null when offline. */
+    public ServerPlayer m_11255_(String name) {
+        return players.stream().filter(p -> p.m_36316_().getName().equalsIgnoreCase(name)).findFirst().orElse(null);
+    }
+
+    /** getPlayer(id) */
+    public ServerPlayer m_11259_(UUID id) {
+        return players.stream().filter(p -> p.m_20148_().equals(id)).findFirst().orElse(null);
+    }
+
+    /** op(profile): operator level 4. */
+    public void m_5749_(GameProfile profile) { ops.put(profile.getId(), 4); }
+
+    /** deop(profile) */
+    public void m_5750_(GameProfile profile) { ops.remove(profile.getId()); }
+
+    /** isOp(profile) */
+    public boolean m_11303_(GameProfile profile) { return ops.containsKey(profile.getId()); }
+
+    public int getOpLevel(GameProfile profile) { return ops.getOrDefault(profile.getId(), 0); }
+
+    /** broadcastSystemMessage(message, actionBar) */
+    public void m_240416_(Component message, boolean actionBar) { players.forEach(p -> p.m_5661_(message, actionBar)); }
 }

@@ -5,8 +5,15 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.core.NonNullList;
 
 public interface ContainerSynchronizer {
-    default void m_142074_(AbstractContainerMenu a0, int a1, ItemStack a2) {}
-    default void m_142145_(AbstractContainerMenu a0, int a1, int a2) {}
-    default void m_142529_(AbstractContainerMenu a0, ItemStack a1) {}
-    default void m_142589_(AbstractContainerMenu a0, NonNullList<ItemStack> a1, ItemStack a2, int[] a3) {}
+    /** sendInitialData(menu, items, carried, data) */
+    void m_142589_(AbstractContainerMenu menu, NonNullList<ItemStack> items, ItemStack carried, int[] data);
+
+    /** sendSlotChange(menu, slot, stack) */
+    void m_142074_(AbstractContainerMenu menu, int slot, ItemStack stack);
+
+    /** sendCarriedChange(menu, stack) */
+    void m_142529_(AbstractContainerMenu menu, ItemStack stack);
+
+    /** sendDataChange(menu, id, value) */
+    void m_142145_(AbstractContainerMenu menu, int id, int value);
 }

@@ -3,6 +3,8 @@ package net.minecraft.world.level;
 
 import net.minecraft.world.item.Item;
 
+/** Anything that stands for an item. */
 public interface ItemLike {
-    default Item m_5456_() { return null; }
+    /** asItem() */
+    Item m_5456_();
 }

@@ -9,8 +9,15 @@ import java.util.*;
 
 public abstract class ModelEvent extends Event {
     protected ModelEvent() {}
+
+    /** Posted once the models are baked, with the map the game then draws from. */
     public static class ModifyBakingResult extends ModelEvent implements IModBusEvent {
-        protected ModifyBakingResult() {}
-        public Map<ResourceLocation,BakedModel> getModels() { return null; }
+        private final Map<ResourceLocation, BakedModel> models;
+
+        public ModifyBakingResult(Map<ResourceLocation, BakedModel> models) {
+            this.models = models;
+        }
+
+        public Map<ResourceLocation, BakedModel> getModels() { return models; }
     }
 }

@@ -2,14 +2,20 @@
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.Event;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.client.color.block.BlockColor;
+import net.minecraft.client.color.block.BlockColors;
 import net.minecraftforge.fml.event.IModBusEvent;
 
 public abstract class RegisterColorHandlersEvent extends Event implements IModBusEvent {
     protected RegisterColorHandlersEvent() {}
+
     public static class Block extends RegisterColorHandlersEvent {
-        protected Block() {}
-        public void register(BlockColor a0, net.minecraft.world.level.block.Block... a1) {}
+        private final BlockColors blockColors;
+
+        public Block(BlockColors blockColors) {
+            this.blockColors = blockColors;
+        }
+
+        public void register(BlockColor a0, net.minecraft.world.level.block.Block... a1) { blockColors.register(a0, a1); }
     }
 }

@@ -11,9 +11,23 @@ import net.minecraft.client.resources.model.BakedModel;
 import net.minecraftforge.client.ChunkRenderTypeSet;
 import java.util.*;
 
+/** Hands every call to the wrapped model. */
 public abstract class BakedModelWrapper<T extends BakedModel> implements BakedModel {
-    protected BakedModelWrapper() {}
-    public BakedModelWrapper(T a0) {}
-    public List<BakedQuad> getQuads(BlockState a0, Direction a1, RandomSource a2, ModelData a3, RenderType a4) { return null; }
-    public ChunkRenderTypeSet getRenderTypes(BlockState a0, RandomSource a1, ModelData a2) { return null; }
+    protected final T originalModel;
+
+    public BakedModelWrapper(T a0) {
+        originalModel = a0;
+    }
+
+    public List<BakedQuad> getQuads(BlockState state, Direction side, RandomSource random) {
+        return originalModel.getQuads(state, side, random);
+    }
+
+    public List<BakedQuad> getQuads(BlockState a0, Direction a1, RandomSource a2, ModelData a3, RenderType a4) {
+        return originalModel.getQuads(a0, a1, a2, a3, a4);
+    }
+
+    public ChunkRenderTypeSet getRenderTypes(BlockState a0, RandomSource a1, ModelData a2) {
+        return originalModel.getRenderTypes(a0, a1, a2);
+    }
 }

@@ -5,6 +5,9 @@ import net.minecraftforge.client.model.data.ModelData;
 import net.minecraftforge.common.capabilities.ICapabilitySerializable;
 
 public interface IForgeBlockEntity extends ICapabilitySerializable {
+    /** The stand-in's ModelDataManager reads model data afresh on each look-up, so there is no cache to refresh. */
     default void requestModelDataUpdate() {}
-    default ModelData getModelData() { return null; }
+
+    /** Client model data of this block entity; none by default. */
+    default ModelData getModelData() { return ModelData.EMPTY; }
 }

@@ -6,5 +6,8 @@ import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.network.IContainerFactory;
 
 public interface IForgeMenuType<T> {
-    static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> a0) { return null; }
+    /** A menu type whose client menu is built from the extra data of the open packet. */
+    static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) {
+        return new MenuType<>(factory);
+    }
 }

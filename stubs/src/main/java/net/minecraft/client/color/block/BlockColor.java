@@ -5,6 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.BlockAndTintGetter;
 
+@FunctionalInterface
 public interface BlockColor {
     int m_92566_(BlockState a0, BlockAndTintGetter a1, BlockPos a2, int a3);
 }

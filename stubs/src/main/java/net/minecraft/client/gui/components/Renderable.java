@@ -4,5 +4,6 @@ package net.minecraft.client.gui.components;
 import net.minecraft.client.gui.GuiGraphics;
 
 public interface Renderable {
-    default void m_88315_(GuiGraphics a0, int a1, int a2, float a3) {}
+    /** render(graphics, mouseX, mouseY, partialTick) */
+    void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick);
 }

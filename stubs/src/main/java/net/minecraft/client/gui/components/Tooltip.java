@@ -4,6 +4,12 @@ package net.minecraft.client.gui.components;
 import net.minecraft.network.chat.Component;
 
 public class Tooltip {
-    protected Tooltip() {}
-    public static Tooltip m_257550_(Component a0) { return null; }
+    private final Component message;
+
+    private Tooltip(Component message) {
+        this.message = message;
+    }
+
+    /** create(message) */
+    public static Tooltip m_257550_(Component message) { return new Tooltip(message); }
 }

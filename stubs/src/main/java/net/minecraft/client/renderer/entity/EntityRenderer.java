@@ -7,9 +7,13 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.renderer.MultiBufferSource;
 
 public abstract class EntityRenderer<T extends Entity> {
-  protected final EntityRenderDispatcher f_114476_ = null;
-    protected EntityRenderer() {}
-    protected EntityRenderer(EntityRendererProvider.Context a0) {}
+  protected final EntityRenderDispatcher f_114476_;
+
+    protected EntityRenderer(EntityRendererProvider.Context a0) {
+        f_114476_ = a0.getEntityRenderDispatcher();
+    }
+
     public void m_7392_(T a0, float a1, float a2, PoseStack a3, MultiBufferSource a4, int a5) {}
-    public ResourceLocation m_5478_(T a0) { return null; }
+
+    public abstract ResourceLocation m_5478_(T a0);
 }

@@ -2,7 +2,12 @@
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
 
+/** A passive animal. */
 public abstract class Animal extends AgeableMob {
-    protected Animal() {}
+    protected Animal(EntityType<? extends Animal> type, Level level) {
+        super(type, level);
+    }
 }

@@ -3,6 +3,8 @@ package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.item.ItemStack;
 
+/** An entity drawn as an item. */
 public interface ItemSupplier {
-    default ItemStack m_7846_() { return null; }
+    /** getItem() */
+    ItemStack m_7846_();
 }

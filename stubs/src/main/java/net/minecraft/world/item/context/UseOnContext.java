@@ -1,15 +1,62 @@
 // Stand-in for net.minecraft.world.item.context.UseOnContext (Minecraft): plain compile-and-run replacement, not the real class.
 package net.minecraft.world.item.context;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.core.Direction;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 
+/** An item used on a block face. */
 public class UseOnContext {
-    protected UseOnContext() {}
-    public Direction m_43719_() { return null; }
-    public ItemStack m_43722_() { return null; }
-    public Player m_43723_() { return null; }
-    public Level m_43725_() { return null; }
+    private final Player player;
+    private final InteractionHand hand;
+    private final BlockHitResult hitResult;
+    private final Level level;
+    private final ItemStack itemStack;
+
+    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {
+        this(player.m_9236_(), player, hand, player.m_21120_(hand), hit);
+    }
+
+    protected UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
+        this.player = player;
+        this.hand = hand;
+        this.hitResult = hit;
+        this.itemStack = stack;
+        this.level = level;
+    }
+
+    /** getHitResult() */
+    protected final BlockHitResult m_43718_() { return hitResult; }
+
+    /** getClickedPos() */
+    public BlockPos m_8083_() { return hitResult.m_82425_(); }
+
+    /** getClickedFace() */
+    public Direction m_43719_() { return hitResult.m_82434_(); }
+
+    /** getClickLocation() */
+    public Vec3 m_43720_() { return hitResult.m_82450_(); }
+
+    /** getItemInHand() */
+    public ItemStack m_43722_() { return itemStack; }
+
+    /** getPlayer(): null when no player uses it. */
+    public Player m_43723_() { return player; }
+
+    /** getHand() */
+    public InteractionHand m_43724_() { return hand; }
+
+    /** getLevel() */
+    public Level m_43725_() { return level; }
+
+    /** getHorizontalDirection(): where the player faces, north without one. */
+    public Direction m_8125_() { return player == null ? Direction.NORTH : Direction.fromYRot(player.m_146908_()); }
+
+    /** isSecondaryUseActive(): sneaking. */
+    public boolean m_7078_() { return player != null && player.m_6144_(); }
 }

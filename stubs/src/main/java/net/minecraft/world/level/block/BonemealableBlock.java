@@ -2,9 +2,11 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.state.BlockState;
 
+/** A block that takes bone meal. */
 public interface BonemealableBlock {
-    default boolean m_7370_(LevelReader a0, BlockPos a1, BlockState a2, boolean a3) { return false; }
+    /** isValidBonemealTarget(level, pos, state, isClient) */
+    boolean m_7370_(LevelReader level, BlockPos pos, BlockState state, boolean isClient);
 }

@@ -4,11 +4,17 @@ package net.minecraft.world.level.block;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
 
+/** A block with a block entity. */
 public interface EntityBlock {
-    default BlockEntity m_142194_(BlockPos a0, BlockState a1) { return null; }
-    default <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level a0, BlockState a1, BlockEntityType<T> a2) { return null; }
+    /** newBlockEntity(pos, state) */
+    BlockEntity m_142194_(BlockPos pos, BlockState state);
+
+    /** getTicker(level, state, type): run every tick while the block entity is in the level. */
+    default <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
+        return null;
+    }
 }

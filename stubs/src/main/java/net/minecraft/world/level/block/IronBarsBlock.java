@@ -3,7 +3,9 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
+/** Iron bars / glass pane. */
 public class IronBarsBlock extends CrossCollisionBlock {
-    protected IronBarsBlock() {}
-    public IronBarsBlock(BlockBehaviour.Properties a0) {}
+    public IronBarsBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
 }

@@ -1,8 +1,7 @@
 // Stand-in for net.minecraft.world.level.block.RenderShape (Minecraft): plain compile-and-run replacement, not the real class.
 package net.minecraft.world.level.block;
 
-
-
+/** How a block is drawn. */
 public enum RenderShape {
-    ENTITYBLOCK_ANIMATED, MODEL;
+    INVISIBLE, ENTITYBLOCK_ANIMATED, MODEL;
 }

@@ -3,7 +3,9 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
+/** A wall; the stand-in keeps no connection states. */
 public class WallBlock extends Block {
-    protected WallBlock() {}
-    public WallBlock(BlockBehaviour.Properties a0) {}
+    public WallBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
 }

@@ -2,7 +2,18 @@
 package net.minecraftforge.client.extensions.common;
 
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 
 public interface IClientItemExtensions {
+    IClientItemExtensions DEFAULT = new IClientItemExtensions() {};
+
     default BlockEntityWithoutLevelRenderer getCustomRenderer() { return null; }
+
+    static IClientItemExtensions of(ItemStack stack) { return of(stack.m_41720_()); }
+
+    /** The extensions the item holds in its render properties, or {@link #DEFAULT}. */
+    static IClientItemExtensions of(Item item) {
+        return item.getRenderPropertiesInternal() instanceof IClientItemExtensions extensions ? extensions : DEFAULT;
+    }
 }

@@ -2,27 +2,103 @@
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.network.protocol.Packet;
-import net.minecraftforge.common.capabilities.CapabilityProvider;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.CapabilityProvider;
 import net.minecraftforge.common.extensions.IForgeBlockEntity;
 
-public abstract class BlockEntity extends net.minecraftforge.common.capabilities.CapabilityProvider<BlockEntity> implements net.minecraftforge.common.extensions.IForgeBlockEntity {
-  protected Level f_58857_;
-  protected final BlockPos f_58858_ = null;
-    protected BlockEntity() {}
-    public BlockEntity(BlockEntityType<?> a0, BlockPos a1, BlockState a2) {}
-    public void m_142466_(CompoundTag a0) {}
-    protected void m_183515_(CompoundTag a0) {}
-    public BlockPos m_58899_() { return null; }
-    public BlockState m_58900_() { return null; }
-    public boolean m_58901_() { return false; }
-    public Level m_58904_() { return null; }
-    public void m_6596_() {}
-    public boolean m_7531_(int a0, int a1) { return false; }
+/** Data and logic attached to one block in a level. */
+public abstract class BlockEntity extends CapabilityProvider<BlockEntity> implements IForgeBlockEntity {
+    private final BlockEntityType<?> type;
+    /** level */
+    protected Level f_58857_;
+    /** worldPosition */
+    protected final BlockPos f_58858_;
+    protected boolean remove;
+    private BlockState blockState;
+
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        this.type = type;
+        this.f_58858_ = pos;
+        this.blockState = state;
+    }
+
+    /** load(tag) */
+    public void m_142466_(CompoundTag tag) {}
+
+    /** saveAdditional(tag) */
+    protected void m_183515_(CompoundTag tag) {}
+
+    /** saveWithoutMetadata() */
+    public final CompoundTag m_187482_() {
+        CompoundTag tag = new CompoundTag();
+        m_183515_(tag);
+        return tag;
+    }
+
+    /** saveWithFullMetadata(): id and position too. */
+    public final CompoundTag m_187480_() {
+        CompoundTag tag = m_187482_();
+        ResourceLocation id = BuiltInRegistries.f_257049_.m_7981_(type);
+        if (id != null) tag.m_128359_("id", id.toString());
+        tag.m_128405_("x", f_58858_.m_123341_());
+        tag.m_128405_("y", f_58858_.m_123342_());
+        tag.m_128405_("z", f_58858_.m_123343_());
+        return tag;
+    }
+
+    /** getBlockPos() */
+    public BlockPos m_58899_() { return f_58858_; }
+
+    /** getBlockState() */
+    public BlockState m_58900_() { return blockState; }
+
+    /** setBlockState(state) */
+    public void m_155250_(BlockState state) { this.blockState = state; }
+
+    /** isRemoved() */
+    public boolean m_58901_() { return remove; }
+
+    /** setRemoved(): also drops the capabilities. */
+    public void m_7651_() {
+        this.remove = true;
+        invalidateCaps();
+    }
+
+    /** clearRemoved() */
+    public void m_6339_() { this.remove = false; }
+
+    /** getLevel() */
+    public Level m_58904_() { return f_58857_; }
+
+    /** setLevel(level) */
+    public void m_142339_(Level level) { this.f_58857_ = level; }
+
+    /** hasLevel() */
+    public boolean m_58898_() { return f_58857_ != null; }
+
+    /** getType() */
+    public BlockEntityType<?> m_58903_() { return type; }
+
+    /** setChanged(): marks the data dirty. */
+    public void m_6596_() {
+        if (f_58857_ != null) f_58857_.blockEntityChanged(f_58858_);
+    }
+
+    /** triggerEvent(id, param) from Level.blockEvent */
+    public boolean m_7531_(int id, int param) { return false; }
+
+    /** getUpdatePacket(): sent to clients after Level.sendBlockUpdated. */
     public Packet<ClientGamePacketListener> m_58483_() { return null; }
-    public CompoundTag m_5995_() { return null; }
+
+    /** getUpdateTag(): the data a client gets when the block comes in view. */
+    public CompoundTag m_5995_() { return new CompoundTag(); }
+
+    /** Forge's onLoad(): the block entity joined its level. */
+    public void onLoad() {}
 }

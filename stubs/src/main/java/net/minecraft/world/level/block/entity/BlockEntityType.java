@@ -1,19 +1,58 @@
 // Stand-in for net.minecraft.world.level.block.entity.BlockEntityType (Minecraft): plain compile-and-run replacement, not the real class.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.Block;
+import java.util.Set;
+
 import com.mojang.datafixers.types.Type;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+/** A block entity type: its factory and the blocks it may sit in. */
 public class BlockEntityType<T extends BlockEntity> {
-    protected BlockEntityType() {}
-    public static class Builder<T extends BlockEntity> {
-        protected Builder() {}
-        public static <T extends BlockEntity> BlockEntityType.Builder<T> m_155273_(BlockEntityType.BlockEntitySupplier<? extends T> a0, Block... a1) { return null; }
-        public BlockEntityType<T> m_58966_(Type<?> a0) { return null; }
+    private final BlockEntityType.BlockEntitySupplier<? extends T> factory;
+    private final Set<Block> validBlocks;
+
+    public BlockEntityType(BlockEntityType.BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, Type<?> dataType) {
+        this.factory = factory;
+        this.validBlocks = Set.copyOf(validBlocks);
     }
+
+    /** create(pos, state) */
+    public T m_155264_(BlockPos pos, BlockState state) { return factory.m_155267_(pos, state); }
+
+    /** isValid(state) */
+    public boolean m_155262_(BlockState state) { return validBlocks.contains(state.m_60734_()); }
+
+    /** getBlockEntity(level, pos): the block entity there if it is of this type. */
+    @SuppressWarnings("unchecked")
+    public T m_58949_(BlockGetter level, BlockPos pos) {
+        BlockEntity blockEntity = level.m_7702_(pos);
+        return blockEntity != null && blockEntity.m_58903_() == this ? (T) blockEntity : null;
+    }
+
+    public static class Builder<T extends BlockEntity> {
+        private final BlockEntityType.BlockEntitySupplier<? extends T> factory;
+        private final Set<Block> validBlocks;
+
+        private Builder(BlockEntityType.BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
+            this.factory = factory;
+            this.validBlocks = validBlocks;
+        }
+
+        /** of(factory, blocks...) */
+        public static <T extends BlockEntity> BlockEntityType.Builder<T> m_155273_(BlockEntityType.BlockEntitySupplier<? extends T> factory, Block... blocks) {
+            return new BlockEntityType.Builder<>(factory, Set.of(blocks));
+        }
+
+        /** build(dataType) */
+        public BlockEntityType<T> m_58966_(Type<?> dataType) { return new BlockEntityType<>(factory, validBlocks, dataType); }
+    }
+
     public interface BlockEntitySupplier<T extends BlockEntity> {
-        T m_155267_(BlockPos a0, BlockState a1);
+        /** create(pos, state) */
+        T m_155267_(BlockPos pos, BlockState state);
     }
 }
