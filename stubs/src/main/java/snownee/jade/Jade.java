@@ -33,8 +33,8 @@ import snownee.jade.impl.WailaCommonRegistration;
  * tooltip of the block the client's player looks at, with the server data its providers write.
  */
 public final class Jade {
-    public static final WailaCommonRegistration COMMON = new WailaCommonRegistration();
-    public static final WailaClientRegistration CLIENT = new WailaClientRegistration();
+    private static final WailaCommonRegistration COMMON = new WailaCommonRegistration();
+    private static final WailaClientRegistration CLIENT = new WailaClientRegistration();
     private static final IPluginConfig CONFIG = new IPluginConfig() {};
 
     private Jade() {}

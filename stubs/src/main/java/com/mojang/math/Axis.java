@@ -10,7 +10,7 @@ public interface Axis {
    Axis f_252403_ = angle -> new Quaternionf().rotationZ(angle);
 
     /** rotation(radians) */
-    Quaternionf m_252961_(float a0);
+    Quaternionf rotation(float a0);
 
-    default Quaternionf m_252977_(float a0) { return m_252961_(a0 * ((float) Math.PI / 180F)); }
+    default Quaternionf m_252977_(float a0) { return rotation(a0 * ((float) Math.PI / 180F)); }
 }

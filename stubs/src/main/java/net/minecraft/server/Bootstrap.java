@@ -17,6 +17,7 @@ public class Bootstrap {
     public static synchronized void m_135870_() {
         if (isBootstrapped) return;
         isBootstrapped = true;
-        Object[] touched = {Blocks.AIR, Items.AIR, EntityType.PLAYER, MobEffects.f_19597_, Enchantments.f_44982_};
+        // Reading one constant of each class runs its static initialiser, which registers its content.
+        Object[] registered = {Blocks.AIR, Items.AIR, EntityType.PLAYER, MobEffects.f_19597_, Enchantments.f_44982_};
     }
 }

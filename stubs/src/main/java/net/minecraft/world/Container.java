@@ -6,6 +6,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.phys.Vec3;
 
 /** Slots of item stacks. */
 public interface Container extends Clearable {
@@ -44,6 +45,6 @@ public interface Container extends Clearable {
         Level level = blockEntity.m_58904_();
         BlockPos pos = blockEntity.m_58899_();
         return level != null && level.m_7702_(pos) == blockEntity
-                && player.m_20238_(new net.minecraft.world.phys.Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5)) <= 64.0;
+                && player.m_20238_(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5)) <= 64.0;
     }
 }

@@ -84,6 +84,7 @@ class TurretBaseScreenTest {
         placeBase(join(guest, "Owner"));
         rightClickBase();
         assertNull(minecraft.f_91080_);
+        assertEquals(Component.m_237115_("message.omlib.no_permission").getString(), guest.messages.get(0).getString());
     }
 
     private void openTrustedPlayers(ServerPlayer player) {

@@ -46,7 +46,7 @@ public class PoseStack {
     public PoseStack.Pose m_85850_() { return poses.getLast(); }
 
     /** clear(): whether every push was popped */
-    public boolean m_85851_() { return poses.size() == 1; }
+    public boolean clear() { return poses.size() == 1; }
 
     public static class Pose {
         private final Matrix4f pose;

@@ -59,7 +59,7 @@ public class LevelRenderer {
         buffers.m_109911_();
         stage(RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS, poseStack, camera);
         stage(RenderLevelStageEvent.Stage.AFTER_PARTICLES, poseStack, camera);
-        if (!poseStack.m_85851_()) throw new IllegalStateException("Pose stack not empty");
+        if (!poseStack.clear()) throw new IllegalStateException("Pose stack not empty");
     }
 
     private static void stage(RenderLevelStageEvent.Stage stage, PoseStack poseStack, Camera camera) {

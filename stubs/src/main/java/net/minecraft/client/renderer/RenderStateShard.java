@@ -2,12 +2,12 @@
 package net.minecraft.client.renderer;
 
 public abstract class RenderStateShard {
-    protected final String f_110133_;
+    protected final String name;
 
     protected RenderStateShard(String a0) {
-        f_110133_ = a0;
+        name = a0;
     }
 
     @Override
-    public String toString() { return f_110133_; }
+    public String toString() { return name; }
 }

@@ -16,8 +16,8 @@ public abstract class RenderType extends RenderStateShard {
         return TYPES.computeIfAbsent(texture == null ? name : name + "[" + texture + "]", key -> new RenderType(key) {});
     }
 
-    /** solid(): the chunk layer of plain blocks */
-    public static RenderType m_110451_() { return of("solid", null); }
+    /** The chunk layer of plain blocks. */
+    public static RenderType solid() { return of("solid", null); }
     public static RenderType m_110452_(ResourceLocation a0) { return of("entity_cutout", a0); }
     public static RenderType m_110458_(ResourceLocation a0) { return of("entity_cutout_no_cull", a0); }
     public static RenderType m_110473_(ResourceLocation a0) { return of("entity_translucent", a0); }

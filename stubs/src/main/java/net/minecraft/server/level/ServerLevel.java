@@ -14,6 +14,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Scoreboard;
 
 /** The server's level: ticked by its server; sends block entity updates to its players. */
@@ -73,7 +74,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         particles.add(particle);
         int near = 0;
         for (ServerPlayer player : players) {
-            if (player.m_20238_(new net.minecraft.world.phys.Vec3(x, y, z)) < 1024.0) near++;
+            if (player.m_20238_(new Vec3(x, y, z)) < 1024.0) near++;
         }
         return near;
     }

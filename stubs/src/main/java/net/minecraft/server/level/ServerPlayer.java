@@ -1,10 +1,10 @@
 // Stand-in for net.minecraft.server.level.ServerPlayer (Minecraft): plain compile-and-run replacement, not the real class.
 package net.minecraft.server.level;
 
-import com.mojang.authlib.GameProfile;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import com.mojang.authlib.GameProfile;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -13,6 +13,7 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -21,7 +22,7 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
  * A player on the server: permissions from the operator list, a game mode, and the messages and sounds
  * sent to it, kept in {@link #messages} and {@link #sounds}.
  */
-public class ServerPlayer extends net.minecraft.world.entity.player.Player {
+public class ServerPlayer extends Player {
     /** connection */
     public ServerGamePacketListenerImpl f_8906_;
     /** server */

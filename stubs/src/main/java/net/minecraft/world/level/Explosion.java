@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -108,7 +109,7 @@ public class Explosion {
         for (BlockPos pos : toBlow) {
             BlockState state = level.m_8055_(pos);
             if (state.m_60795_()) continue;
-            Block.m_49881_(state, level, pos, level.m_7702_(pos), source, net.minecraft.world.item.ItemStack.f_41583_);
+            Block.m_49881_(state, level, pos, level.m_7702_(pos), source, ItemStack.f_41583_);
             level.m_7731_(pos, Blocks.AIR.m_49966_(), 3);
         }
     }

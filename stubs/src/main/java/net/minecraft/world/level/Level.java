@@ -27,6 +27,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -199,7 +200,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     private void updateTicker(BlockEntity blockEntity) {
         BlockState state = blockEntity.m_58900_();
         BlockEntityTicker<BlockEntity> ticker = state.m_60734_() instanceof EntityBlock entityBlock
-                ? entityBlock.m_142354_(this, state, (net.minecraft.world.level.block.entity.BlockEntityType<BlockEntity>) blockEntity.m_58903_()) : null;
+                ? entityBlock.m_142354_(this, state, (BlockEntityType<BlockEntity>) blockEntity.m_58903_()) : null;
         if (ticker == null) tickers.remove(blockEntity.m_58899_());
         else tickers.put(blockEntity.m_58899_(), new Ticking(blockEntity, ticker));
     }

@@ -18,6 +18,6 @@ public interface IForgeBakedModel {
 
     /** The chunk layers: solid, as for every block without its own render type. */
     default ChunkRenderTypeSet getRenderTypes(BlockState a0, RandomSource a1, ModelData a2) {
-        return ChunkRenderTypeSet.of(RenderType.m_110451_());
+        return ChunkRenderTypeSet.of(RenderType.solid());
     }
 }

@@ -108,7 +108,7 @@ public final class StandInLauncher {
             construct(mod, loader);
         }
         for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
-            mods.forEach(mod -> mod.bus().post(new RegisterEvent(registry.key())));
+            post(mods, new RegisterEvent(registry.key()));
         }
         BuiltInRegistries.freeze();
         dispatch(mods, FMLCommonSetupEvent::new);

@@ -11,6 +11,6 @@ public class EntityModelSet {
     public ModelPart m_171103_(ModelLayerLocation a0) {
         LayerDefinition definition = ForgeHooksClient.layerDefinition(a0);
         if (definition == null) throw new IllegalArgumentException("No model for layer " + a0);
-        return definition.m_171564_();
+        return definition.bakeRoot();
     }
 }

@@ -23,8 +23,7 @@ public class ModelPart {
         children = a1;
     }
 
-    /** loadPose(pose) */
-    public void m_171322_(PartPose a0) {
+    public void loadPose(PartPose a0) {
         x = a0.x;
         y = a0.y;
         z = a0.z;

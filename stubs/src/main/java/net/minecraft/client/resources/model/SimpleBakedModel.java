@@ -15,6 +15,6 @@ public class SimpleBakedModel implements BakedModel {
     public SimpleBakedModel() {}
 
     public List<BakedQuad> getQuads(BlockState state, Direction side, RandomSource random) {
-        return quads.stream().filter(quad -> quad.m_111306_() == side).toList();
+        return quads.stream().filter(quad -> quad.getDirection() == side).toList();
     }
 }

@@ -16,5 +16,5 @@ public class LayerDefinition {
     public static LayerDefinition m_171565_(MeshDefinition a0, int a1, int a2) { return new LayerDefinition(a0, a1, a2); }
 
     /** bakeRoot(): a new part tree on each call */
-    public ModelPart m_171564_() { return mesh.m_171576_().m_171583_(width, height); }
+    public ModelPart bakeRoot() { return mesh.m_171576_().bake(width, height); }
 }

@@ -25,12 +25,12 @@ public class PartDefinition {
     }
 
     /** bake(texWidth, texHeight) */
-    public ModelPart m_171583_(int a0, int a1) {
+    public ModelPart bake(int a0, int a1) {
         Map<String, ModelPart> parts = new LinkedHashMap<>();
-        children.forEach((name, child) -> parts.put(name, child.m_171583_(a0, a1)));
+        children.forEach((name, child) -> parts.put(name, child.bake(a0, a1)));
         ModelPart part = new ModelPart(boxes.stream().map(b -> new ModelPart.Cube(b.u(), b.v(), b.x(), b.y(), b.z(),
                 b.width(), b.height(), b.depth(), a0, a1)).toList(), parts);
-        part.m_171322_(pose);
+        part.loadPose(pose);
         return part;
     }
 }

@@ -15,6 +15,5 @@ public class BakedQuad {
 
     public int m_111305_() { return tintIndex; }
 
-    /** getDirection() */
-    public Direction m_111306_() { return direction; }
+    public Direction getDirection() { return direction; }
 }

@@ -22,6 +22,7 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.Rotation;
@@ -188,7 +189,7 @@ public abstract class BlockBehaviour implements FeatureElement {
         public VoxelShape getShape(BlockGetter level, BlockPos pos, CollisionContext c) { return owner.m_5940_(self(), level, pos, c); }
         public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) { return getCollisionShape(level, pos, CollisionContext.m_82749_()); }
         public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos, CollisionContext c) { return owner.m_5939_(self(), level, pos, c); }
-        public boolean hasBlockEntity() { return owner instanceof net.minecraft.world.level.block.EntityBlock; }
+        public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
         public boolean requiresCorrectToolForDrops() { return owner.properties.requiresCorrectToolForDrops; }
         public boolean canBeReplaced(BlockPlaceContext context) { return owner.m_6864_(self(), context); }
         public boolean canBeReplaced() { return owner.properties.replaceable; }
