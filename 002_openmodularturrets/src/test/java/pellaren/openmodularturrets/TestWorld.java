@@ -25,7 +25,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import pellaren.openmodularturrets.blockentity.TurretBaseBlockEntity;
 
-/** A fresh integrated server (the mods loaded through the start) with stone ground and one player, Alice. */
+/** A fresh integrated server (the mods loaded through the start) with cobblestone ground and one player, Alice. */
 public final class TestWorld {
     public static final BlockPos GROUND = new BlockPos(0, 64, 0);
     public final MinecraftServer server;
@@ -38,7 +38,7 @@ public final class TestWorld {
         level = server.m_129783_();
         for (int x = -8; x <= 8; x++) {
             for (int z = -8; z <= 8; z++) {
-                level.m_7731_(new BlockPos(x, 64, z), Blocks.STONE.m_49966_(), 3);
+                level.m_7731_(new BlockPos(x, 64, z), Blocks.COBBLESTONE.m_49966_(), 3);
             }
         }
         player = join("Alice");

@@ -102,7 +102,6 @@ public class Minecraft {
      */
     public ServerPlayer startIntegrated(String name) {
         StandInLauncher.boot();
-        disconnect();
         MinecraftServer server = MinecraftServer.startIntegrated();
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
         server.m_236740_(profile);
@@ -112,8 +111,9 @@ public class Minecraft {
         return player;
     }
 
-    /** Host: joins the integrated server as its player: a client level and a local player with the same profile. */
+    /** Host: joins the integrated server as its player (leaving any earlier one): a client level, a local player. */
     public void connect(ServerPlayer player) {
+        disconnect();
         ClientPacketListener connection = new ClientPacketListener(this, player);
         f_91073_ = new ClientLevel(player.m_9236_().m_9598_());
         f_91074_ = new LocalPlayer(this, f_91073_, player, connection);

@@ -26,7 +26,6 @@ public class MinecraftServer {
     private final ServerLevel overworld;
     private GameProfile singleplayerProfile;
     private boolean runningTask;
-    private int tickCount;
 
     protected MinecraftServer() {
         this.overworld = new ServerLevel(this);
@@ -49,9 +48,6 @@ public class MinecraftServer {
 
     /** getPlayerList() */
     public PlayerList m_6846_() { return playerList; }
-
-    /** getTickCount() */
-    public int m_129921_() { return tickCount; }
 
     /** setSingleplayerProfile(profile): the player whose game this is. */
     public void m_236740_(GameProfile profile) { this.singleplayerProfile = profile; }
@@ -81,7 +77,6 @@ public class MinecraftServer {
         } finally {
             runningTask = false;
         }
-        tickCount++;
         overworld.tick();
     }
 }

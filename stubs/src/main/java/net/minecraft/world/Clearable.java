@@ -5,9 +5,4 @@ package net.minecraft.world;
 public interface Clearable {
     /** clearContent() */
     void m_6211_();
-
-    /** tryClear(object) */
-    static void m_18908_(Object object) {
-        if (object instanceof Clearable clearable) clearable.m_6211_();
-    }
 }

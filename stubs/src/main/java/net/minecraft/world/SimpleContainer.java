@@ -22,9 +22,6 @@ public class SimpleContainer implements Container {
     /** addListener(listener) */
     public void m_19164_(ContainerListener listener) { listeners.add(listener); }
 
-    /** removeListener(listener) */
-    public void m_19181_(ContainerListener listener) { listeners.remove(listener); }
-
     public ItemStack m_8020_(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_; }
 
     public ItemStack m_7407_(int slot, int amount) {

@@ -37,27 +37,13 @@ public class PlayerList {
         player.m_284548_().removePlayerImmediately(player);
     }
 
-    /** getPlayers() */
-    public List<ServerPlayer> m_11314_() { return List.copyOf(players); }
-
     /** getPlayerByName(name): any case; null when offline. */
     public ServerPlayer m_11255_(String name) {
         return players.stream().filter(p -> p.m_36316_().getName().equalsIgnoreCase(name)).findFirst().orElse(null);
     }
 
-    /** getPlayer(id) */
-    public ServerPlayer m_11259_(UUID id) {
-        return players.stream().filter(p -> p.m_20148_().equals(id)).findFirst().orElse(null);
-    }
-
     /** op(profile): operator level 4. */
     public void m_5749_(GameProfile profile) { ops.put(profile.getId(), 4); }
-
-    /** deop(profile) */
-    public void m_5750_(GameProfile profile) { ops.remove(profile.getId()); }
-
-    /** isOp(profile) */
-    public boolean m_11303_(GameProfile profile) { return ops.containsKey(profile.getId()); }
 
     public int getOpLevel(GameProfile profile) { return ops.getOrDefault(profile.getId(), 0); }
 

@@ -32,7 +32,6 @@ public class DamageSource {
     public Entity getDirectEntity() { return directEntity; }
 
     public DamageType type() { return type.value(); }
-    public Holder<DamageType> typeHolder() { return type; }
     public boolean is(TagKey<DamageType> tag) { return type.is(tag); }
     public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
     public String getMsgId() { return type().msgId(); }

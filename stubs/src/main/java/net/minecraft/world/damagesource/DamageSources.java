@@ -22,8 +22,6 @@ public class DamageSources {
     /** cactus() */
     public DamageSource m_269325_() { return source(DamageTypes.CACTUS, null, null); }
 
-    public DamageSource generic() { return source(DamageTypes.GENERIC, null, null); }
-
     public DamageSource onFire() { return source(DamageTypes.ON_FIRE, null, null); }
 
     /** explosion(direct, causing) */

@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 /** Keys of the vanilla damage types the stand-in uses (their data files are in the stand-in). */
 public interface DamageTypes {
     ResourceKey<DamageType> CACTUS = key("cactus");
-    ResourceKey<DamageType> GENERIC = key("generic");
     ResourceKey<DamageType> ON_FIRE = key("on_fire");
     /** EXPLOSION */
     ResourceKey<DamageType> f_268565_ = key("explosion");

@@ -17,13 +17,7 @@ public class MobEffectInstance {
         this.visible = visible;
     }
 
-    public MobEffectInstance(MobEffect effect, int duration) {
-        this(effect, duration, 0, false, true);
-    }
-
     public MobEffect getEffect() { return effect; }
-    public int getDuration() { return duration; }
-    public int getAmplifier() { return amplifier; }
 
     /** update(other): a stronger effect replaces this one, a longer one of equal strength extends it. */
     public boolean update(MobEffectInstance other) {

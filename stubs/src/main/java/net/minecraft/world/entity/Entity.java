@@ -7,7 +7,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Nameable;
 import net.minecraft.world.damagesource.DamageSource;
@@ -49,7 +48,6 @@ public abstract class Entity implements Nameable {
     private int remainingFireTicks = -1;
     private boolean noGravity;
     private boolean shiftKeyDown;
-    private boolean invulnerable;
     private Collection<ItemEntity> captureDrops;
 
     public Entity(EntityType<?> type, Level level) {
@@ -75,11 +73,6 @@ public abstract class Entity implements Nameable {
 
     /** level() */
     public Level m_9236_() { return level; }
-
-    public void setLevel(Level level) { this.level = level; }
-
-    /** getServer() */
-    public MinecraftServer m_20194_() { return level == null ? null : level.m_7654_(); }
 
     /** damageSources() */
     public DamageSources m_269291_() { return level.m_269111_(); }
@@ -174,9 +167,6 @@ public abstract class Entity implements Nameable {
     /** distanceToSqr(vec) */
     public double m_20238_(Vec3 v) { return position.m_82557_(v); }
 
-    /** distanceTo(entity) */
-    public float m_20270_(Entity other) { return (float) position.m_82554_(other.position); }
-
     /** getDeltaMovement() */
     public Vec3 m_20184_() { return deltaMovement; }
 
@@ -216,23 +206,14 @@ public abstract class Entity implements Nameable {
     /** isSpectator() */
     public boolean m_5833_() { return false; }
 
-    /** isInvulnerable() */
-    public boolean m_20147_() { return invulnerable; }
-
-    /** setInvulnerable(flag) */
-    public void m_20331_(boolean invulnerable) { this.invulnerable = invulnerable; }
-
     /** isInvulnerableTo(source) */
-    public boolean m_6673_(DamageSource source) { return m_213877_() || invulnerable && !source.isCreativePlayer(); }
+    public boolean m_6673_(DamageSource source) { return m_213877_(); }
 
     /** setSecondsOnFire(seconds): never shortens a longer burn. */
     public void m_20254_(int seconds) {
         int ticks = seconds * 20;
         if (remainingFireTicks < ticks) remainingFireTicks = ticks;
     }
-
-    /** getRemainingFireTicks() */
-    public int m_20094_() { return remainingFireTicks; }
 
     /** isOnFire() */
     public boolean m_6060_() { return remainingFireTicks > 0; }
@@ -262,9 +243,6 @@ public abstract class Entity implements Nameable {
 
     /** isRemoved() */
     public boolean m_213877_() { return removalReason != null; }
-
-    /** getRemovalReason() */
-    public Entity.RemovalReason m_146911_() { return removalReason; }
 
     /** remove(reason) */
     public void m_142687_(Entity.RemovalReason reason) { setRemoved(reason); }
@@ -305,19 +283,13 @@ public abstract class Entity implements Nameable {
 
     /** Why an entity left its level. */
     public enum RemovalReason {
-        KILLED(true, false), DISCARDED(true, false), UNLOADED_TO_CHUNK(false, true), UNLOADED_WITH_PLAYER(false, false),
-        CHANGED_DIMENSION(false, false);
+        KILLED(false), DISCARDED(false), UNLOADED_TO_CHUNK(true), UNLOADED_WITH_PLAYER(false), CHANGED_DIMENSION(false);
 
-        private final boolean destroy;
         private final boolean save;
 
-        RemovalReason(boolean destroy, boolean save) {
-            this.destroy = destroy;
+        RemovalReason(boolean save) {
             this.save = save;
         }
-
-        /** shouldDestroy() */
-        public boolean m_146965_() { return destroy; }
 
         /** shouldSave() */
         public boolean m_146966_() { return save; }

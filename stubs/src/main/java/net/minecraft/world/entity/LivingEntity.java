@@ -41,8 +41,6 @@ public abstract class LivingEntity extends Entity {
     public int deathTime;
     protected boolean dead;
     protected int lastHurtByPlayerTime;
-    protected Player lastHurtByPlayer;
-    private LivingEntity lastHurtByMob;
     private DamageSource lastDamageSource;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -63,11 +61,6 @@ public abstract class LivingEntity extends Entity {
 
     /** getArmorValue() */
     public int m_21230_() { return 0; }
-
-    /** heal(amount) */
-    public void m_5634_(float amount) {
-        if (health > 0) m_21153_(health + amount);
-    }
 
     /** isDeadOrDying() */
     public boolean m_21224_() { return health <= 0; }
@@ -94,8 +87,6 @@ public abstract class LivingEntity extends Entity {
     /** getEffect(effect) */
     public MobEffectInstance m_21124_(MobEffect effect) { return activeEffects.get(effect); }
 
-    public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
-
     /** addEffect(effect): a new effect, or the old one updated. */
     public boolean m_7292_(MobEffectInstance effect) {
         MobEffectInstance existing = activeEffects.get(effect.getEffect());
@@ -106,15 +97,7 @@ public abstract class LivingEntity extends Entity {
         return existing.update(effect);
     }
 
-    /** removeEffect(effect) */
-    public boolean m_21195_(MobEffect effect) { return activeEffects.remove(effect) != null; }
-
     public DamageSource getLastDamageSource() { return lastDamageSource; }
-
-    /** getKillCredit(): the player or mob that last hurt it. */
-    public LivingEntity m_21232_() {
-        return lastHurtByPlayer != null ? lastHurtByPlayer : lastHurtByMob;
-    }
 
     /**
      * hurt(source, amount): within the invulnerable time only a bigger hit counts (its excess); armour reduces
@@ -132,12 +115,7 @@ public abstract class LivingEntity extends Entity {
             actuallyHurt(source, amount);
             hurtTime = 10;
         }
-        Entity attacker = source.getEntity();
-        if (attacker instanceof LivingEntity living) lastHurtByMob = living;
-        if (attacker instanceof Player player) {
-            lastHurtByPlayerTime = 100;
-            lastHurtByPlayer = player;
-        }
+        if (source.getEntity() instanceof Player) lastHurtByPlayerTime = 100;
         lastDamageSource = source;
         if (m_21224_()) m_6667_(source);
         return true;
@@ -186,7 +164,7 @@ public abstract class LivingEntity extends Entity {
         super.m_8119_();
         if (hurtTime > 0) hurtTime--;
         if (f_19802_ > 0) f_19802_--;
-        if (lastHurtByPlayerTime > 0 && --lastHurtByPlayerTime == 0) lastHurtByPlayer = null;
+        if (lastHurtByPlayerTime > 0) lastHurtByPlayerTime--;
         if (m_21224_() && !m_9236_().m_5776_() && ++deathTime >= 20 && !m_213877_()) {
             m_142687_(Entity.RemovalReason.KILLED);
             return;

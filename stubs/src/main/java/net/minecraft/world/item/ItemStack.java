@@ -66,11 +66,6 @@ public class ItemStack extends CapabilityProvider<ItemStack> {
         return a.m_150930_(b.m_41720_()) && (a.m_41619_() && b.m_41619_() || Objects.equals(a.tag, b.tag));
     }
 
-    /** matches(a, b): same item, tag and count. */
-    public static boolean m_41728_(ItemStack a, ItemStack b) {
-        return a.m_41619_() && b.m_41619_() || a.m_41613_() == b.m_41613_() && m_150942_(a, b);
-    }
-
     /** getCount() */
     public int m_41613_() { return m_41619_() ? 0 : count; }
 
@@ -178,9 +173,6 @@ public class ItemStack extends CapabilityProvider<ItemStack> {
         MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines, flag));
         return lines;
     }
-
-    /** getRarity() */
-    public Rarity m_41791_() { return m_41720_().m_41460_(this); }
 
     /** use(level, player, hand) */
     public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) {

@@ -10,7 +10,6 @@ import net.minecraft.world.level.block.Blocks;
 /** The vanilla items the stand-in needs, registered by {@link net.minecraft.server.Bootstrap}. */
 public class Items {
     public static final Item AIR = register(Blocks.AIR, new AirItem(Blocks.AIR, new Item.Properties()));
-    public static final Item STONE = register(Blocks.STONE, new BlockItem(Blocks.STONE, new Item.Properties()));
     /** COBBLESTONE */
     public static final Item f_42594_ = register(Blocks.COBBLESTONE, new BlockItem(Blocks.COBBLESTONE, new Item.Properties()));
     /** REDSTONE_BLOCK */
@@ -25,7 +24,6 @@ public class Items {
     public static final Item f_42675_ = register("poisonous_potato", new Item(new Item.Properties()));
     public static final Item COAL = register("coal", new Item(new Item.Properties()));
     public static final Item ROTTEN_FLESH = register("rotten_flesh", new Item(new Item.Properties()));
-    public static final Item PORKCHOP = register("porkchop", new Item(new Item.Properties()));
 
     protected Items() {}
 

@@ -114,10 +114,6 @@ public class Explosion {
         }
     }
 
-    public List<BlockPos> getToBlow() { return toBlow; }
-    public DamageSource getDamageSource() { return damageSource; }
-    public Entity getDirectSourceEntity() { return source; }
-
     public enum BlockInteraction {
         KEEP, DESTROY, DESTROY_WITH_DECAY;
     }

@@ -146,11 +146,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         return true;
     }
 
-    /** removeBlock(pos, moved) */
-    public boolean removeBlock(BlockPos pos, boolean moved) {
-        return m_7731_(pos, Blocks.AIR.m_49966_(), 3 | (moved ? 64 : 0));
-    }
-
     /** destroyBlock(): drops the loot (before the block goes, so its block entity still exists), then air. */
     public boolean destroyBlock(BlockPos pos, boolean drop, Entity entity, int recursionLeft) {
         BlockState state = m_8055_(pos);

@@ -9,7 +9,6 @@ public class BlockHitResult extends HitResult {
     private final Direction direction;
     private final BlockPos blockPos;
     private final boolean miss;
-    private final boolean inside;
 
     public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) {
         this(false, location, direction, pos, inside);
@@ -20,16 +19,12 @@ public class BlockHitResult extends HitResult {
         this.miss = miss;
         this.direction = direction;
         this.blockPos = pos;
-        this.inside = inside;
     }
 
     /** miss(location, direction, pos) */
     public static BlockHitResult m_82426_(Vec3 location, Direction direction, BlockPos pos) {
         return new BlockHitResult(true, location, direction, pos, false);
     }
-
-    /** withPosition(pos) */
-    public BlockHitResult m_82430_(BlockPos pos) { return new BlockHitResult(miss, location, direction, pos, inside); }
 
     public HitResult.Type m_6662_() { return miss ? HitResult.Type.MISS : HitResult.Type.BLOCK; }
 
@@ -38,6 +33,4 @@ public class BlockHitResult extends HitResult {
 
     /** getDirection(): the face hit. */
     public Direction m_82434_() { return direction; }
-
-    public boolean isInside() { return inside; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.world.scores.Scoreboard (Minecraft): plain compile-and-run replacement, not the real class.
 package net.minecraft.world.scores;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -11,21 +10,12 @@ public class Scoreboard {
     private final Map<String, PlayerTeam> teamsByName = new LinkedHashMap<>();
     private final Map<String, PlayerTeam> teamsByPlayer = new HashMap<>();
 
-    /** getPlayerTeam(name) */
-    public PlayerTeam m_83489_(String name) { return teamsByName.get(name); }
-
     /** addPlayerTeam(name) */
     public PlayerTeam m_83492_(String name) {
         if (teamsByName.containsKey(name)) throw new IllegalArgumentException("A team with the name '" + name + "' already exists!");
         PlayerTeam team = new PlayerTeam(this, name);
         teamsByName.put(name, team);
         return team;
-    }
-
-    /** removePlayerTeam(team) */
-    public void m_83475_(PlayerTeam team) {
-        teamsByName.remove(team.m_5758_());
-        team.m_6809_().forEach(teamsByPlayer::remove);
     }
 
     /** addPlayerToTeam(player, team): leaves the old team first. */
@@ -45,7 +35,4 @@ public class Scoreboard {
 
     /** getPlayersTeam(player): null when in none. */
     public PlayerTeam m_83500_(String player) { return teamsByPlayer.get(player); }
-
-    /** getPlayerTeams() */
-    public Collection<PlayerTeam> m_83491_() { return teamsByName.values(); }
 }

@@ -10,7 +10,4 @@ public abstract class Team {
 
     /** getPlayers(): the member names. */
     public abstract Collection<String> m_6809_();
-
-    /** isAlliedTo(team) */
-    public boolean m_83536_(Team other) { return other != null && this == other; }
 }

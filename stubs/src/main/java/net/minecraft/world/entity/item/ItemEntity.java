@@ -39,9 +39,6 @@ public class ItemEntity extends Entity {
     /** setDefaultPickUpDelay() */
     public void setDefaultPickUpDelay() { this.pickupDelay = 10; }
 
-    /** hasPickUpDelay() */
-    public boolean m_32063_() { return pickupDelay > 0; }
-
     public void m_8119_() {
         super.m_8119_();
         if (pickupDelay > 0 && pickupDelay != INFINITE_PICKUP_DELAY) pickupDelay--;

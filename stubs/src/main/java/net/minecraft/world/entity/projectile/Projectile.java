@@ -8,17 +8,9 @@ import net.minecraft.world.phys.Vec3;
 
 /** Base of projectiles: owner, shooting and facing the flight direction. */
 public abstract class Projectile extends Entity {
-    private Entity owner;
-
     protected Projectile(EntityType<? extends Projectile> type, Level level) {
         super(type, level);
     }
-
-    /** setOwner(entity) */
-    public void m_5602_(Entity owner) { this.owner = owner; }
-
-    /** getOwner() */
-    public Entity m_19749_() { return owner; }
 
     /** shoot(x, y, z, velocity, inaccuracy): the direction, spread by the inaccuracy, at that speed. */
     public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {

@@ -32,7 +32,4 @@ public class BlockPlaceContext extends UseOnContext {
 
     /** canPlace() */
     public boolean m_7059_() { return replaceClicked || m_43725_().m_8055_(m_8083_()).canBeReplaced(this); }
-
-    /** replacingClickedOnBlock() */
-    public boolean m_7058_() { return replaceClicked; }
 }

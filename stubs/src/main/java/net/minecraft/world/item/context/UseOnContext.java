@@ -8,7 +8,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 /** An item used on a block face. */
 public class UseOnContext {
@@ -39,9 +38,6 @@ public class UseOnContext {
     /** getClickedFace() */
     public Direction m_43719_() { return hitResult.m_82434_(); }
 
-    /** getClickLocation() */
-    public Vec3 m_43720_() { return hitResult.m_82450_(); }
-
     /** getItemInHand() */
     public ItemStack m_43722_() { return itemStack; }
 
@@ -56,7 +52,4 @@ public class UseOnContext {
 
     /** getHorizontalDirection(): where the player faces, north without one. */
     public Direction m_8125_() { return player == null ? Direction.NORTH : Direction.fromYRot(player.m_146908_()); }
-
-    /** isSecondaryUseActive(): sneaking. */
-    public boolean m_7078_() { return player != null && player.m_6144_(); }
 }

@@ -17,7 +17,4 @@ public abstract class Enchantment {
 
     /** getMaxLevel() */
     public int m_6586_() { return maxLevel; }
-
-    /** getDescriptionId() */
-    public String m_44704_() { return "enchantment." + id.m_135827_() + "." + id.m_135815_(); }
 }

@@ -10,7 +10,6 @@ import net.minecraft.world.level.material.MapColor;
 /** The vanilla blocks the stand-in needs, registered by {@link net.minecraft.server.Bootstrap}. */
 public class Blocks {
     public static final Block AIR = register("air", new AirBlock(BlockBehaviour.Properties.m_284310_().air().replaceable().noCollission()));
-    public static final Block STONE = register("stone", new Block(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283947_).m_60999_().m_60913_(1.5F, 6.0F)));
     public static final Block COBBLESTONE = register("cobblestone", new Block(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283947_).m_60999_().m_60913_(2.0F, 6.0F)));
     public static final Block REDSTONE_BLOCK = register("redstone_block", new PoweredBlock(BlockBehaviour.Properties.m_284310_().m_60999_().m_60913_(5.0F, 6.0F).m_60960_((s, l, p) -> false)));
 

@@ -13,7 +13,5 @@ public class PoweredBlock extends Block {
         super(properties);
     }
 
-    public boolean m_7899_(BlockState state) { return true; }
-
     public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 15; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.world.phys.shapes.Shapes (Minecraft): plain compile-and-run replacement, not the real class.
 package net.minecraft.world.phys.shapes;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.phys.AABB;
@@ -22,12 +21,5 @@ public class Shapes {
     /** box(minX, minY, minZ, maxX, maxY, maxZ) in block units. */
     public static VoxelShape m_83048_(double x1, double y1, double z1, double x2, double y2, double z2) {
         return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2)));
-    }
-
-    /** or(first, others...) */
-    public static VoxelShape m_83124_(VoxelShape first, VoxelShape... others) {
-        List<AABB> boxes = new ArrayList<>(first.m_83299_());
-        for (VoxelShape s : others) boxes.addAll(s.m_83299_());
-        return new VoxelShape(boxes);
     }
 }

@@ -24,12 +24,6 @@ public class VoxelShape {
     /** toAabbs() */
     public List<AABB> m_83299_() { return boxes; }
 
-    /** bounds() */
-    public AABB m_83215_() {
-        if (boxes.isEmpty()) throw new UnsupportedOperationException("No bounds for empty shape.");
-        return boxes.stream().reduce(AABB::m_82367_).get();
-    }
-
     /** clip(from, to, pos): a start inside the shape is a hit where it starts. */
     public BlockHitResult m_83220_(Vec3 from, Vec3 to, BlockPos pos) {
         Vec3 d = to.m_82546_(from);

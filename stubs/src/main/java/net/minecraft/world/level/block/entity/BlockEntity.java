@@ -2,11 +2,9 @@
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
@@ -41,17 +39,6 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> implem
         return tag;
     }
 
-    /** saveWithFullMetadata(): id and position too. */
-    public final CompoundTag m_187480_() {
-        CompoundTag tag = m_187482_();
-        ResourceLocation id = BuiltInRegistries.f_257049_.m_7981_(type);
-        if (id != null) tag.m_128359_("id", id.toString());
-        tag.m_128405_("x", f_58858_.m_123341_());
-        tag.m_128405_("y", f_58858_.m_123342_());
-        tag.m_128405_("z", f_58858_.m_123343_());
-        return tag;
-    }
-
     /** getBlockPos() */
     public BlockPos m_58899_() { return f_58858_; }
 
@@ -78,9 +65,6 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> implem
 
     /** setLevel(level) */
     public void m_142339_(Level level) { this.f_58857_ = level; }
-
-    /** hasLevel() */
-    public boolean m_58898_() { return f_58857_ != null; }
 
     /** getType() */
     public BlockEntityType<?> m_58903_() { return type; }

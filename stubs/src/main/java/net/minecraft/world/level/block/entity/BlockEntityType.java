@@ -6,32 +6,19 @@ import java.util.Set;
 import com.mojang.datafixers.types.Type;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 /** A block entity type: its factory and the blocks it may sit in. */
 public class BlockEntityType<T extends BlockEntity> {
-    private final BlockEntityType.BlockEntitySupplier<? extends T> factory;
     private final Set<Block> validBlocks;
 
     public BlockEntityType(BlockEntityType.BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, Type<?> dataType) {
-        this.factory = factory;
         this.validBlocks = Set.copyOf(validBlocks);
     }
 
-    /** create(pos, state) */
-    public T m_155264_(BlockPos pos, BlockState state) { return factory.m_155267_(pos, state); }
-
     /** isValid(state) */
     public boolean m_155262_(BlockState state) { return validBlocks.contains(state.m_60734_()); }
-
-    /** getBlockEntity(level, pos): the block entity there if it is of this type. */
-    @SuppressWarnings("unchecked")
-    public T m_58949_(BlockGetter level, BlockPos pos) {
-        BlockEntity blockEntity = level.m_7702_(pos);
-        return blockEntity != null && blockEntity.m_58903_() == this ? (T) blockEntity : null;
-    }
 
     public static class Builder<T extends BlockEntity> {
         private final BlockEntityType.BlockEntitySupplier<? extends T> factory;

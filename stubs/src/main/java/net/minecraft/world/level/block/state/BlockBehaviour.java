@@ -40,7 +40,6 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public abstract class BlockBehaviour implements FeatureElement {
     protected final boolean hasCollision;
     protected final float explosionResistance;
-    protected final SoundType soundType;
     protected final BlockBehaviour.Properties properties;
     private ResourceLocation drops;
 
@@ -48,7 +47,6 @@ public abstract class BlockBehaviour implements FeatureElement {
         this.properties = properties;
         this.hasCollision = properties.hasCollision;
         this.explosionResistance = properties.explosionResistance;
-        this.soundType = properties.soundType;
     }
 
     /** asItem() */
@@ -123,9 +121,6 @@ public abstract class BlockBehaviour implements FeatureElement {
     /** getSignal(): weak redstone power sent towards the given side. */
     public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
 
-    /** isSignalSource() */
-    public boolean m_7899_(BlockState state) { return false; }
-
     /** triggerEvent() from Level.blockEvent */
     public boolean m_8133_(BlockState state, Level level, BlockPos pos, int id, int param) { return false; }
 
@@ -159,8 +154,6 @@ public abstract class BlockBehaviour implements FeatureElement {
         /** rotate(rotation) */
         public BlockState m_60717_(Rotation rotation) { return owner.m_6843_(self(), rotation); }
 
-        public BlockState mirror(Mirror mirror) { return owner.m_6943_(self(), mirror); }
-
         /** getBlock() */
         public Block m_60734_() { return owner; }
 
@@ -192,17 +185,7 @@ public abstract class BlockBehaviour implements FeatureElement {
         public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
         public boolean requiresCorrectToolForDrops() { return owner.properties.requiresCorrectToolForDrops; }
         public boolean canBeReplaced(BlockPlaceContext context) { return owner.m_6864_(self(), context); }
-        public boolean canBeReplaced() { return owner.properties.replaceable; }
         public boolean canSurvive(LevelReader level, BlockPos pos) { return owner.m_7898_(self(), level, pos); }
-        public int getLightEmission() { return owner.properties.lightEmission.applyAsInt(self()); }
-        public PushReaction getPistonPushReaction() { return owner.properties.pushReaction; }
-        public boolean isRedstoneConductor(BlockGetter level, BlockPos pos) { return owner.properties.isRedstoneConductor.m_61035_(self(), level, pos); }
-        public boolean isSuffocating(BlockGetter level, BlockPos pos) { return owner.properties.isSuffocating.m_61035_(self(), level, pos); }
-        public boolean isViewBlocking(BlockGetter level, BlockPos pos) { return owner.properties.isViewBlocking.m_61035_(self(), level, pos); }
-        public boolean isValidSpawn(BlockGetter level, BlockPos pos, EntityType<?> type) { return owner.properties.isValidSpawn.m_61030_(self(), level, pos, type); }
-        public MapColor getMapColor() { return owner.properties.mapColor; }
-        public SoundType getSoundType() { return owner.soundType; }
-        public boolean isSignalSource() { return owner.m_7899_(self()); }
         public int getSignal(BlockGetter level, BlockPos pos, Direction direction) { return owner.m_6378_(self(), level, pos, direction); }
 
         public InteractionResult use(Level level, Player player, InteractionHand hand, BlockHitResult hit) {

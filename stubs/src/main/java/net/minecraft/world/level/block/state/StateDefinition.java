@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,12 +11,10 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 /** The properties of an owner and every state they make. */
 public class StateDefinition<O, S extends StateHolder<O, S>> {
-    private final O owner;
     private final Map<String, Property<?>> properties;
     private final List<S> states;
 
     protected StateDefinition(O owner, StateDefinition.Factory<O, S> factory, Map<String, Property<?>> properties) {
-        this.owner = owner;
         this.properties = properties;
         List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());
@@ -42,8 +39,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
     public S m_61090_() { return states.get(0); }
 
     public List<S> getPossibleStates() { return states; }
-    public O getOwner() { return owner; }
-    public Collection<Property<?>> getProperties() { return properties.values(); }
     public Property<?> getProperty(String name) { return properties.get(name); }
 
     public interface Factory<O, S> {
