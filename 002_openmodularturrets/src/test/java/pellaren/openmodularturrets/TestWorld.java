@@ -87,4 +87,22 @@ public final class TestWorld {
         return level.getAllEntities().stream().filter(e -> e instanceof ItemEntity i && i.m_32055_().m_150930_(item))
                 .mapToInt(e -> ((ItemEntity) e).m_32055_().m_41613_()).sum();
     }
+
+    /** That player, sneaking or not, right-clicks the top of the block at {@code pos} holding the stack. */
+    public void click(ServerPlayer who, ItemStack held, BlockPos pos, boolean sneaking) {
+        who.m_21008_(InteractionHand.MAIN_HAND, held);
+        who.m_20260_(sneaking);
+        who.f_8941_.m_7179_(who, level, held, InteractionHand.MAIN_HAND,
+                new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
+        who.m_20260_(false);
+    }
+
+    /** That player, sneaking and looking straight up, uses the stack in the air. */
+    public void useInAir(ServerPlayer who, ItemStack held) {
+        who.m_21008_(InteractionHand.MAIN_HAND, held);
+        who.m_20260_(true);
+        who.m_146926_(-90.0F);
+        who.f_8941_.m_6261_(who, level, held, InteractionHand.MAIN_HAND);
+        who.m_20260_(false);
+    }
 }

@@ -118,6 +118,7 @@ public class Minecraft {
         f_91073_ = new ClientLevel(player.m_9236_().m_9598_());
         f_91074_ = new LocalPlayer(this, f_91073_, player, connection);
         f_91072_ = new MultiPlayerGameMode(connection);
+        connection.receiveLevel();
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
@@ -167,6 +168,13 @@ public class Minecraft {
         // The release goes to whatever screen is open by then, as in the game.
         if (f_91080_ != null) {
             f_91080_.m_6348_(x, y, 0);
+        }
+    }
+
+    /** Host: the mouse wheel turned by delta notches (positive is up) at x, y on the screen. */
+    public void scroll(double x, double y, double delta) {
+        if (f_91080_ != null) {
+            f_91080_.m_6050_(x, y, delta);
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.function.*;
 /** The channels by name. Client and server run in one JVM with the same mods, so versions always agree. */
 public class NetworkRegistry {
     /** The version a side reports for a channel it does not have. */
-    public static final String ABSENT = "ABSENT \uD83E\uDD14";
+    private static final String ABSENT = "ABSENT \uD83E\uDD14";
     private static final Map<ResourceLocation, EventNetworkChannel> CHANNELS = new HashMap<>();
     private static final Set<Connection> CONNECTED = new HashSet<>();
 

@@ -25,6 +25,6 @@ class OMTForgeTest {
     }
 
     private static long modEntries(Registry<?> registry) {
-        return registry.keySet().stream().filter(id -> !id.m_135827_().equals("minecraft")).count();
+        return registry.keySet().stream().filter(id -> id.m_135827_().equals("omlib") || id.m_135827_().equals("openmodularturrets")).count();
     }
 }

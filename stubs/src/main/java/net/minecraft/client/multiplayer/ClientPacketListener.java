@@ -9,6 +9,7 @@ import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.Connection;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -106,6 +107,29 @@ public class ClientPacketListener implements ClientGamePacketListener {
         return copy;
     }
 
+    /** Host: the chunk data sent on joining: every block entity's block, and its update tag. */
+    public void receiveLevel() {
+        for (BlockEntity blockEntity : player.m_9236_().getBlockEntities()) {
+            loadBlockEntity(blockEntity.m_58899_(), blockEntity.m_5995_());
+        }
+    }
+
+    /**
+     * A block entity's data reaching the client: the client level takes the block as the server has it (the chunk
+     * data the game would send), then the block entity loads the tag.
+     */
+    private void loadBlockEntity(BlockPos pos, CompoundTag tag) {
+        ClientLevel level = minecraft.f_91073_;
+        BlockState state = player.m_9236_().m_8055_(pos);
+        if (!state.equals(level.m_8055_(pos))) {
+            level.m_7731_(pos, state, 3);
+        }
+        BlockEntity blockEntity = level.m_7702_(pos);
+        if (blockEntity != null && tag != null) {
+            blockEntity.m_142466_(tag);
+        }
+    }
+
     private AbstractContainerMenu clientMenu(AbstractContainerMenu serverMenu) {
         AbstractContainerMenu menu = minecraft.f_91074_ == null ? null : minecraft.f_91074_.f_36096_;
         return menu != null && menu.f_38840_ == serverMenu.f_38840_ ? menu : null;
@@ -121,24 +145,7 @@ public class ClientPacketListener implements ClientGamePacketListener {
             if (packet instanceof NetworkDirection.Payload payload) {
                 payload.deliver(null);
             } else if (packet instanceof ClientboundBlockEntityDataPacket data) {
-                handleBlockEntityData(data);
-            }
-        }
-
-        /**
-         * The client side of the block entity's update packet: the client level takes the block as the server has it
-         * (the chunk data the game would send), then the block entity loads the update tag.
-         */
-        private void handleBlockEntityData(ClientboundBlockEntityDataPacket packet) {
-            ClientLevel level = minecraft.f_91073_;
-            BlockPos pos = packet.getPos();
-            BlockState state = player.m_9236_().m_8055_(pos);
-            if (!state.equals(level.m_8055_(pos))) {
-                level.m_7731_(pos, state, 3);
-            }
-            BlockEntity blockEntity = level.m_7702_(pos);
-            if (blockEntity != null && packet.getTag() != null) {
-                blockEntity.m_142466_(packet.getTag());
+                loadBlockEntity(data.getPos(), data.getTag());
             }
         }
 

@@ -12,6 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
 
 /** The online players and the operators (by profile id, with their level). */
 public class PlayerList {
@@ -23,8 +24,9 @@ public class PlayerList {
         this.server = server;
     }
 
-    /** placeNewPlayer(player): in the overworld, in the list and in the profile cache. */
+    /** placeNewPlayer(player): in the overworld, in the list and in the profile cache, with a connection. */
     public void placeNewPlayer(ServerPlayer player) {
+        if (player.f_8906_ == null) player.f_8906_ = new ServerGamePacketListenerImpl() {};
         server.m_129927_().m_10991_(player.m_36316_());
         players.add(player);
         player.m_284548_().addNewPlayer(player);

@@ -5,7 +5,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import org.lwjgl.glfw.GLFW;
 
-/** A slider over [0, 1]: a click or drag sets the value from the mouse x, the arrow keys step it. */
+/** A slider over [0, 1]: a click sets the value from the mouse x, the arrow keys step it. */
 public abstract class AbstractSliderButton extends AbstractWidget {
     public double f_93577_;
 
@@ -21,8 +21,6 @@ public abstract class AbstractSliderButton extends AbstractWidget {
     protected abstract void m_5697_();
 
     public void m_5716_(double x, double y) { setValueFromMouse(x); }
-
-    protected void m_7212_(double x, double y, double dx, double dy) { setValueFromMouse(x); }
 
     public boolean m_7933_(int key, int scanCode, int modifiers) {
         if (key == GLFW.GLFW_KEY_LEFT || key == GLFW.GLFW_KEY_RIGHT) {

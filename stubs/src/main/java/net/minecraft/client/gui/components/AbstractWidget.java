@@ -49,9 +49,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
     /** setTooltip(tooltip) */
     public void m_257544_(Tooltip tooltip) { this.tooltip = tooltip; }
 
-    /** getTooltip() */
-    public Tooltip m_278622_() { return tooltip; }
-
     /** setMessage(message) */
     public void m_93666_(Component message) { this.message = message; }
 
@@ -68,9 +65,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
     /** onRelease(x, y) */
     public void m_7691_(double x, double y) {}
 
-    /** onDrag(x, y, dx, dy) */
-    protected void m_7212_(double x, double y, double dx, double dy) {}
-
     public boolean m_5953_(double mouseX, double mouseY) {
         return f_93623_ && f_93624_ && mouseX >= x && mouseY >= y && mouseX < x + f_93618_ && mouseY < y + f_93619_;
     }
@@ -86,14 +80,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
     public boolean m_6348_(double mouseX, double mouseY, int button) {
         if (button == 0) {
             m_7691_(mouseX, mouseY);
-            return true;
-        }
-        return false;
-    }
-
-    public boolean m_7979_(double mouseX, double mouseY, int button, double dx, double dy) {
-        if (button == 0) {
-            m_7212_(mouseX, mouseY, dx, dy);
             return true;
         }
         return false;

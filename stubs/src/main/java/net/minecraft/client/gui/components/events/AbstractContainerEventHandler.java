@@ -3,7 +3,6 @@ package net.minecraft.client.gui.components.events;
 
 public abstract class AbstractContainerEventHandler implements ContainerEventHandler {
     private GuiEventListener focused;
-    private boolean dragging;
 
     public GuiEventListener m_7222_() { return focused; }
 
@@ -16,10 +15,6 @@ public abstract class AbstractContainerEventHandler implements ContainerEventHan
         }
         focused = child;
     }
-
-    public void m_7897_(boolean dragging) { this.dragging = dragging; }
-
-    public boolean m_7282_() { return dragging; }
 
     public void m_93692_(boolean focused) {}
 

@@ -15,12 +15,6 @@ public interface ContainerEventHandler extends GuiEventListener {
     /** setFocused(child) */
     void m_7522_(GuiEventListener child);
 
-    /** setDragging(dragging) */
-    void m_7897_(boolean dragging);
-
-    /** isDragging() */
-    boolean m_7282_();
-
     /** getChildAt(x, y) */
     default Optional<GuiEventListener> m_94729_(double x, double y) {
         for (GuiEventListener child : m_6702_()) {
@@ -37,9 +31,6 @@ public interface ContainerEventHandler extends GuiEventListener {
         for (GuiEventListener child : List.copyOf(m_6702_())) {
             if (child.m_6375_(x, y, button)) {
                 m_7522_(child);
-                if (button == 0) {
-                    m_7897_(true);
-                }
                 return true;
             }
         }
@@ -48,13 +39,7 @@ public interface ContainerEventHandler extends GuiEventListener {
 
     @Override
     default boolean m_6348_(double x, double y, int button) {
-        m_7897_(false);
         return m_94729_(x, y).filter(child -> child.m_6348_(x, y, button)).isPresent();
-    }
-
-    @Override
-    default boolean m_7979_(double x, double y, int button, double dx, double dy) {
-        return m_7222_() != null && m_7282_() && button == 0 && m_7222_().m_7979_(x, y, button, dx, dy);
     }
 
     @Override

@@ -8,9 +8,6 @@ public interface GuiEventListener {
     /** mouseReleased(x, y, button) */
     default boolean m_6348_(double x, double y, int button) { return false; }
 
-    /** mouseDragged(x, y, button, dx, dy) */
-    default boolean m_7979_(double x, double y, int button, double dx, double dy) { return false; }
-
     /** mouseScrolled(x, y, delta) */
     default boolean m_6050_(double x, double y, double delta) { return false; }
 
