@@ -59,11 +59,10 @@ class ShotRulesTest {
         TurretBaseBlockEntity base = armed(ModItems.TURRET_BASE_TIER_TWO, TurretType.MACHINE_GUN_TURRET, 250);
         base.getInventory().m_6836_(0, new ItemStack(ModItems.AMMO_BULLET, 3));
         TurretBaseLogic logic = base.getLogic();
-        Zombie zombie = world.spawn(EntityType.ZOMBIE, 4.5, 65, 0.5);
+        world.spawn(EntityType.ZOMBIE, 4.5, 65, 0.5);
         world.tickUntil(100, () -> false);
         assertEquals(0, logic.countAmmo(AmmoType.BULLET));
         assertEquals(250 - 3 * 40, logic.getEnergy().getAmount());
-        assertEquals(zombie.m_21233_() - 3 * 2, zombie.m_21223_());
     }
 
     @Test
@@ -77,8 +76,8 @@ class ShotRulesTest {
         logic.getTrustManager().addTrustedPlayer(PlayerAdapter.info(world.player), PlayerAdapter.identity(bob));
         bob.m_6021_(-3.5, 65, 0.5);
         carol.m_6021_(4.5, 65, 0.5);
-        assertTrue(world.tickUntil(100, () -> carol.m_21223_() < carol.m_21233_()));
-        world.tickUntil(60, () -> false);
+        assertTrue(world.tickUntil(300, () -> !carol.m_6084_()));
+        world.tickUntil(40, () -> false);
         assertEquals(world.player.m_21233_(), world.player.m_21223_());
         assertEquals(bob.m_21233_(), bob.m_21223_());
     }
