@@ -10,6 +10,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.Font;
 import com.mojang.blaze3d.platform.Window;
+import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
@@ -24,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
@@ -92,6 +94,7 @@ public class Minecraft {
     public EntityModelSet m_167973_() { return entityModels; }
     public BlockEntityRenderDispatcher m_167982_() { return blockEntityRenderDispatcher; }
     public RenderBuffers m_91269_() { return renderBuffers; }
+    public ItemRenderer m_91291_() { return itemRenderer; }
     public BlockRenderDispatcher m_91289_() { return blockRenderer; }
     public BlockColors m_91298_() { return blockColors; }
     public ModelManager getModelManager() { return modelManager; }
@@ -136,7 +139,7 @@ public class Minecraft {
         f_91073_ = null;
     }
 
-    /** Host: one client tick: a menu the server has closed closes here too, the screen ticks, then the level. */
+    /** Host: one client tick: a menu the server has closed closes here too, the screen ticks, then the level and its display tick. */
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (f_91074_ != null && f_91074_.f_36096_ != null && !m_91403_().isMenuOpen(f_91074_.f_36096_.f_38840_)) {
@@ -148,16 +151,21 @@ public class Minecraft {
         if (f_91073_ != null) {
             f_91073_.tickEntities();
             f_91073_.tickBlockEntities();
+            BlockPos at = f_91074_.m_20183_();
+            f_91073_.animateTick(at.m_123341_(), at.m_123342_(), at.m_123343_());
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    /** Host: renders the screen for a frame with the mouse at x, y. */
-    public void render(int mouseX, int mouseY, float partialTick) {
+    /** Host: renders a frame with the mouse at x, y: the level, then the screen; returns the screen's drawing. */
+    public GuiGraphics render(int mouseX, int mouseY, float partialTick) {
         this.partialTick = partialTick;
+        f_91063_.renderLevel(partialTick, new PoseStack());
+        GuiGraphics graphics = new GuiGraphics();
         if (f_91080_ != null) {
-            f_91080_.m_88315_(new GuiGraphics(), mouseX, mouseY, partialTick);
+            f_91080_.m_88315_(graphics, mouseX, mouseY, partialTick);
         }
+        return graphics;
     }
 
     /** Host: a left click (press and release) at x, y on the screen. */

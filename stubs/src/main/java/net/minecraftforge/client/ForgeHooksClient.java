@@ -25,12 +25,13 @@ public class ForgeHooksClient {
 
     /**
      * The client's resource load, once the mods are set up: each event goes to every mod bus through
-     * {@code modBuses}; model layers, renderers and block colours are registered, then the models baked.
+     * {@code modBuses}; model layers, renderers and block colours (the game's, then the mods') are registered, then the models baked.
      * Loading is then complete, and Jade registers its plugins.
      */
     public static void loadClient(Consumer<Event> modBuses, BlockColors blockColors, ModelManager modelManager) {
         modBuses.accept(new EntityRenderersEvent.RegisterLayerDefinitions());
         modBuses.accept(new EntityRenderersEvent.RegisterRenderers());
+        blockColors.registerDefaults();
         modBuses.accept(new RegisterColorHandlersEvent.Block(blockColors));
         modBuses.accept(new ModelEvent.ModifyBakingResult(modelManager.bake()));
         Jade.loadComplete();

@@ -7,20 +7,31 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.energy.IEnergyStorage;
+import net.minecraftforge.items.IItemHandler;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 import pellaren.omlib.client.screen.CamoScreen;
 import pellaren.omlib.client.screen.TrustedPlayerList;
@@ -28,10 +39,13 @@ import pellaren.omlib.client.screen.TrustedPlayersScreen;
 import pellaren.omlib.core.security.TrustedPlayer;
 import pellaren.openmodularturrets.TestWorld;
 import pellaren.openmodularturrets.blockentity.TurretBaseBlockEntity;
+import pellaren.openmodularturrets.blockentity.misc.GeneratorBlockEntity;
 import pellaren.openmodularturrets.core.base.MachineMode;
 import pellaren.openmodularturrets.core.base.TargetingSettings;
 import pellaren.openmodularturrets.core.base.TurretBaseLogic;
 import pellaren.openmodularturrets.core.turret.TurretType;
+import pellaren.openmodularturrets.inventory.TurretBaseInventory;
+import pellaren.openmodularturrets.menu.GeneratorMenu;
 import pellaren.openmodularturrets.menu.TurretBaseMenu;
 import pellaren.openmodularturrets.registry.ModItems;
 
@@ -191,6 +205,148 @@ class TurretBaseScreenTest {
         assertInstanceOf(TurretBaseScreen.class, minecraft.f_91080_);
     }
 
+    @Test
+    void shiftClicksSendAmmoUpgradesAndAddonsToTheirSlotsAndAmmoBackToTheInventory() {
+        BlockPos tierTwo = world.place(ModItems.TURRET_BASE_TIER_TWO, TestWorld.GROUND.m_7918_(3, 0, 0), Direction.UP);
+        Inventory inventory = world.player.m_150109_();
+        inventory.m_6836_(0, new ItemStack(ModItems.AMMO_BULLET, 10));
+        inventory.m_6836_(1, new ItemStack(ModItems.UPGRADE_RANGE));
+        inventory.m_6836_(2, new ItemStack(ModItems.ADDON_SOLAR_PANEL));
+        minecraft.connect(world.player);
+        rightClick(tierTwo);
+
+        shiftClick(0);
+        shiftClick(1);
+        shiftClick(2);
+        TurretBaseInventory slots = world.base(tierTwo).getInventory();
+        assertEquals(10, slots.m_8020_(0).m_41613_());
+        assertTrue(slots.m_8020_(TurretBaseInventory.UPGRADE_START).m_150930_(ModItems.UPGRADE_RANGE));
+        assertTrue(slots.m_8020_(TurretBaseInventory.ADDON_START).m_150930_(ModItems.ADDON_SOLAR_PANEL));
+        shiftClick(36);
+
+        assertTrue(slots.m_8020_(0).m_41619_());
+        assertEquals(10, inventory.m_8020_(0).m_41613_());
+        assertEquals(10, minecraft.f_91074_.m_150109_().m_8020_(0).m_41613_());
+    }
+
+    @Test
+    void anExpandedAmmoSlotTakesMoreThanAStackAndTheScreenShowsIt() {
+        world.place(ModItems.INVENTORY_EXPANDERS.get(0), base, Direction.EAST);
+        world.player.m_150109_().m_6836_(0, new ItemStack(ModItems.AMMO_BULLET, 64));
+        world.player.m_150109_().m_6836_(1, new ItemStack(ModItems.AMMO_BULLET, 36));
+        minecraft.connect(world.player);
+        rightClickBase();
+
+        shiftClick(0);
+        shiftClick(1);
+
+        assertEquals(100, world.base(base).getInventory().m_8020_(0).m_41613_());
+        assertEquals(100, menu().m_38853_(36).m_7993_().m_41613_());
+        assertTrue(minecraft.render(0, 0, 0).drawn.contains("100"));
+    }
+
+    @Test
+    void theScreenShowsTheSyncedEnergyTheRangeAndTheInfoPanel() {
+        world.base(base).getLogic().getEnergy().setAmountUnchecked(500);
+        minecraft.connect(world.player);
+        rightClickBase();
+        world.server.tick();
+        TurretBaseScreen screen = (TurretBaseScreen) minecraft.f_91080_;
+
+        List<String> drawn = minecraft.render(screen.f_97735_ + 160, screen.f_97736_ + 40, 0).drawn;
+
+        long capacity = world.base(base).getLogic().getEnergy().getCapacity();
+        assertTrue(drawn.contains("500/" + capacity + " RF"), drawn::toString);
+        assertTrue(drawn.contains(String.valueOf(world.base(base).getLogic().getTargetingSettings().getRange())));
+        assertTrue(drawn.containsAll(List.of("Owner: Alice", "Attack mobs: Yes")), drawn::toString);
+    }
+
+    @Test
+    void aPipeOnASideFillsTheAmmoSlotsAndTheEnergyStore() {
+        BlockEntity entity = world.level.m_7702_(base);
+        IItemHandler items = entity.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.EAST).resolve().orElseThrow();
+        IEnergyStorage energy = entity.getCapability(ForgeCapabilities.ENERGY, Direction.EAST).resolve().orElseThrow();
+
+        assertTrue(items.insertItem(0, new ItemStack(ModItems.AMMO_BULLET, 10), false).m_41619_());
+        assertEquals(80, energy.receiveEnergy(80, false));
+
+        assertEquals(10, world.base(base).getInventory().m_8020_(0).m_41613_());
+        assertEquals(80, world.base(base).getLogic().getEnergy().getAmount());
+    }
+
+    @Test
+    void dropTurretsBreaksTheTurretsAndKeepsTheBase() {
+        BlockPos turret = world.place(ModItems.TURRETS.get(TurretType.POTATO_CANNON_TURRET), base, Direction.UP);
+        minecraft.connect(world.player);
+        rightClickBase();
+
+        click(widget("Drop turrets"));
+
+        assertTrue(world.level.m_8055_(turret).m_60795_());
+        assertEquals(1, world.dropped(ModItems.TURRETS.get(TurretType.POTATO_CANNON_TURRET)));
+        assertInstanceOf(TurretBaseBlockEntity.class, world.level.m_7702_(base));
+    }
+
+    @Test
+    void sortAmmoMergesEachKindIntoTheFirstSlotsOnBothSides() {
+        TurretBaseInventory slots = world.base(base).getInventory();
+        slots.m_6836_(2, new ItemStack(ModItems.AMMO_ROCKET, 3));
+        slots.m_6836_(4, new ItemStack(ModItems.AMMO_BULLET, 5));
+        slots.m_6836_(7, new ItemStack(ModItems.AMMO_BULLET, 6));
+        minecraft.connect(world.player);
+        rightClickBase();
+
+        click(widget("Sort ammo"));
+        world.server.tick();
+
+        for (ItemStack first : List.of(slots.m_8020_(0), menu().m_38853_(36).m_7993_())) {
+            assertEquals(11, first.m_41613_());
+            assertTrue(first.m_150930_(ModItems.AMMO_BULLET));
+        }
+        assertEquals(3, menu().m_38853_(37).m_7993_().m_41613_());
+        assertTrue(slots.m_8020_(7).m_41619_());
+    }
+
+    @Test
+    void eachTargetingSwitchFlipsItsSettingOnTheServerAndItsLabelOnTheClient() {
+        openConfigure(base);
+        TargetingSettings server = world.base(base).getLogic().getTargetingSettings();
+        List<BooleanSupplier> settings = List.of(server::isTargetMobs, server::isTargetPassive, server::isTargetPlayers);
+        List<String> labels = List.of("Attack mobs: ", "Attack neutrals: ", "Attack players: ");
+
+        for (int i = 0; i < 3; i++) {
+            boolean before = settings.get(i).getAsBoolean();
+            click(widgets(labels.get(i) + (before ? "Yes" : "No")).get(0));
+            minecraft.tick();
+            assertEquals(!before, settings.get(i).getAsBoolean());
+            widget(labels.get(i) + (before ? "No" : "Yes"));
+        }
+    }
+
+    @Test
+    void theTrustedPlayersScreensBackReturnsToTheConfigureScreen() {
+        openTrustedPlayers();
+        click(widget("Back"));
+        assertInstanceOf(ConfigureScreen.class, minecraft.f_91080_);
+    }
+
+    @Test
+    void theGeneratorScreenTakesShiftClickedFuelAndShowsItBurning() {
+        BlockPos generator = world.place(ModItems.GENERATOR, TestWorld.GROUND.m_7918_(3, 0, 0), Direction.UP);
+        world.player.m_150109_().m_6836_(0, new ItemStack(Items.COAL, 2));
+        minecraft.connect(world.player);
+        rightClick(generator);
+        GeneratorScreen screen = assertInstanceOf(GeneratorScreen.class, minecraft.f_91080_);
+
+        shiftClick(0);
+        assertEquals(2, ((GeneratorBlockEntity) world.level.m_7702_(generator)).getFuelContainer().m_8020_(0).m_41613_());
+        GeneratorMenu menu = screen.m_6262_();
+        assertTrue(world.tickUntil(20, () -> menu.getEnergy() > 0 && menu.getBurnProgress() > 0));
+
+        List<String> drawn = minecraft.render(screen.f_97735_ + 160, screen.f_97736_ + 40, 0).drawn;
+        assertTrue(drawn.contains(menu.getEnergy() + "/" + menu.getCapacity() + " RF"), drawn::toString);
+    }
+
     private void openTrustedPlayers() {
         minecraft.connect(world.player);
         rightClickBase();
@@ -200,8 +356,25 @@ class TurretBaseScreenTest {
     }
 
     private void rightClickBase() {
+        rightClick(base);
+    }
+
+    private void rightClick(BlockPos pos) {
         minecraft.f_91072_.useItemOn(minecraft.f_91074_, InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.m_82512_(base), Direction.UP, base, false));
+                new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
+    }
+
+    private AbstractContainerMenu menu() {
+        return ((AbstractContainerScreen<?>) minecraft.f_91080_).m_6262_();
+    }
+
+    /** Shift-clicks the open container screen's slot of that menu index. */
+    private void shiftClick(int index) {
+        AbstractContainerScreen<?> screen = (AbstractContainerScreen<?>) minecraft.f_91080_;
+        Slot slot = screen.m_6262_().m_38853_(index);
+        minecraft.m_91268_().setKeyDown(GLFW.GLFW_KEY_LEFT_SHIFT, true);
+        minecraft.click(screen.f_97735_ + slot.f_40220_ + 1, screen.f_97736_ + slot.f_40221_ + 1);
+        minecraft.m_91268_().setKeyDown(GLFW.GLFW_KEY_LEFT_SHIFT, false);
     }
 
     private static List<String> names(TurretBaseBlockEntity base) {

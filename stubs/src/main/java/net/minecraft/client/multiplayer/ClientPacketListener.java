@@ -15,9 +15,14 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.network.protocol.game.ClientboundBlockEventPacket;
+import net.minecraft.network.protocol.game.ClientboundRemoveEntitiesPacket;
+import net.minecraft.network.protocol.game.ClientboundTeleportEntityPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.ContainerSynchronizer;
@@ -107,10 +112,22 @@ public class ClientPacketListener implements ClientGamePacketListener {
         return copy;
     }
 
-    /** Host: the chunk data sent on joining: every block entity's block, and its update tag. */
+    /** Host: the chunk data sent on joining: every block entity's block, and its update tag; then the entities. */
     public void receiveLevel() {
         for (BlockEntity blockEntity : player.m_9236_().getBlockEntities()) {
             loadBlockEntity(blockEntity.m_58899_(), blockEntity.m_5995_());
+        }
+        for (Entity entity : player.m_9236_().getAllEntities()) {
+            addEntity(new ClientboundAddEntityPacket(entity));
+        }
+    }
+
+    /** handleAddEntity(packet): the entity type makes the client's copy (players come otherwise, and not here). */
+    private void addEntity(ClientboundAddEntityPacket packet) {
+        Entity entity = packet.getType().m_20615_(minecraft.f_91073_);
+        if (entity != null) {
+            entity.recreateFromPacket(packet);
+            minecraft.f_91073_.m_7967_(entity);
         }
     }
 
@@ -146,6 +163,22 @@ public class ClientPacketListener implements ClientGamePacketListener {
                 payload.deliver(null);
             } else if (packet instanceof ClientboundBlockEntityDataPacket data) {
                 loadBlockEntity(data.getPos(), data.getTag());
+            } else if (packet instanceof ClientboundBlockEventPacket event) {
+                minecraft.f_91073_.m_7696_(event.getPos(), event.getBlock(), event.getB0(), event.getB1());
+            } else if (packet instanceof ClientboundAddEntityPacket add) {
+                addEntity(add);
+            } else if (packet instanceof ClientboundTeleportEntityPacket move) {
+                Entity entity = minecraft.f_91073_.m_6815_(move.getId());
+                if (entity != null) {
+                    entity.m_146884_(move.getPos());
+                    entity.m_146922_(move.getYRot());
+                    entity.m_146926_(move.getXRot());
+                }
+            } else if (packet instanceof ClientboundRemoveEntitiesPacket remove) {
+                for (int id : remove.getEntityIds()) {
+                    Entity entity = minecraft.f_91073_.m_6815_(id);
+                    if (entity != null) entity.m_142687_(Entity.RemovalReason.DISCARDED);
+                }
             }
         }
 

@@ -4,7 +4,9 @@ package net.minecraft.client.renderer;
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.phys.Vec3;
 
@@ -26,6 +28,15 @@ public class GameRenderer {
         pick(minecraft.f_91074_);
         mainCamera.setup(minecraft.f_91074_, partialTick);
         minecraft.levelRenderer.renderLevel(poseStack, partialTick, mainCamera);
+        renderItemInHand(poseStack);
+    }
+
+    /** renderItemInHand(): the main-hand item, in the right hand's first-person place. */
+    private void renderItemInHand(PoseStack poseStack) {
+        MultiBufferSource.BufferSource buffers = minecraft.m_91269_().m_110104_();
+        minecraft.m_91291_().renderStatic(minecraft.f_91074_.m_21205_(), ItemDisplayContext.FIRST_PERSON_RIGHT_HAND,
+                LevelRenderer.FULL_BRIGHT, OverlayTexture.f_118083_, poseStack, buffers);
+        buffers.m_109911_();
     }
 
     /** pick(): the block under the crosshair within reach becomes the hit result. */

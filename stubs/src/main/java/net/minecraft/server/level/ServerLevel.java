@@ -8,16 +8,21 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
+import net.minecraft.network.protocol.game.ClientboundBlockEventPacket;
+import net.minecraft.network.protocol.game.ClientboundRemoveEntitiesPacket;
+import net.minecraft.network.protocol.game.ClientboundTeleportEntityPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Scoreboard;
 
-/** The server's level: ticked by its server; sends block entity updates to its players. */
+/** The server's level: ticked by its server; sends block entity updates, block events and its entities to its players. */
 public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
@@ -46,23 +51,44 @@ public class ServerLevel extends Level implements WorldGenLevel {
     /** removePlayerImmediately(player) */
     public void removePlayerImmediately(ServerPlayer player) { player.setRemoved(Entity.RemovalReason.UNLOADED_WITH_PLAYER); }
 
+    /** addFreshEntity(entity): the players' clients get it too. */
+    public boolean m_7967_(Entity entity) {
+        if (!super.m_7967_(entity)) return false;
+        send(new ClientboundAddEntityPacket(entity));
+        return true;
+    }
+
     public void entityRemoved(Entity entity) {
         super.entityRemoved(entity);
         players.remove(entity);
+        send(new ClientboundRemoveEntitiesPacket(entity.m_19879_()));
     }
 
-    /** One tick: time, entities, then block entities. */
+    /** One tick: time, entities (whose places then go to the clients), then block entities. */
     public void tick() {
         tickTime();
         tickEntities();
+        for (Entity entity : getAllEntities()) send(new ClientboundTeleportEntityPacket(entity));
         tickBlockEntities();
+    }
+
+    /** blockEvent(pos, block, id, param): when the block takes the event, the clients' blocks take it too. */
+    public void m_7696_(BlockPos pos, Block block, int id, int param) {
+        BlockState state = m_8055_(pos);
+        if (state.m_60713_(block) && state.triggerEvent(this, pos, id, param)) {
+            send(new ClientboundBlockEventPacket(pos, block, id, param));
+        }
     }
 
     /** sendBlockUpdated(): the block entity's update packet goes to every player. */
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
         BlockEntity blockEntity = m_7702_(pos);
         Packet<?> packet = blockEntity == null ? null : blockEntity.m_58483_();
-        if (packet == null) return;
+        if (packet != null) send(packet);
+    }
+
+    /** Sends the packet to every player in the level. */
+    private void send(Packet<?> packet) {
         for (ServerPlayer player : players) {
             if (player.f_8906_ != null) player.f_8906_.m_9829_(packet);
         }

@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Nameable;
 import net.minecraft.world.damagesource.DamageSource;
@@ -37,7 +38,7 @@ public abstract class Entity implements Nameable {
     public float f_19860_;
     private final EntityType<?> type;
     private Level level;
-    private final int id = ENTITY_COUNTER.incrementAndGet();
+    private int id = ENTITY_COUNTER.incrementAndGet();
     protected UUID uuid = UUID.randomUUID();
     private Vec3 position = Vec3.f_82478_;
     private Vec3 deltaMovement = Vec3.f_82478_;
@@ -67,6 +68,14 @@ public abstract class Entity implements Nameable {
     public UUID m_20148_() { return uuid; }
 
     public void setUUID(UUID uuid) { this.uuid = uuid; }
+
+    /** recreateFromPacket(packet): the client's copy takes the server entity's id, UUID, place, turn and motion. */
+    public void recreateFromPacket(ClientboundAddEntityPacket packet) {
+        id = packet.getId();
+        uuid = packet.getUUID();
+        m_7678_(packet.getPos().f_82479_, packet.getPos().f_82480_, packet.getPos().f_82481_, packet.getYRot(), packet.getXRot());
+        m_20256_(packet.getMotion());
+    }
 
     /** getType() */
     public EntityType<?> m_6095_() { return type; }

@@ -11,6 +11,7 @@ import net.minecraft.world.level.material.MapColor;
 public class Blocks {
     public static final Block AIR = register("air", new AirBlock(BlockBehaviour.Properties.m_284310_().air().replaceable().noCollission()));
     public static final Block COBBLESTONE = register("cobblestone", new Block(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283947_).m_60999_().m_60913_(2.0F, 6.0F)));
+    public static final Block GRASS_BLOCK = register("grass_block", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(0.6F, 0.6F)));
     public static final Block REDSTONE_BLOCK = register("redstone_block", new PoweredBlock(BlockBehaviour.Properties.m_284310_().m_60999_().m_60913_(5.0F, 6.0F).m_60960_((s, l, p) -> false)));
 
     protected Blocks() {}
