@@ -8,6 +8,7 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
@@ -20,6 +21,7 @@ import pellaren.openmodularturrets.TestWorld;
 import pellaren.openmodularturrets.blockentity.misc.GeneratorBlockEntity;
 import pellaren.openmodularturrets.core.turret.TurretType;
 import pellaren.openmodularturrets.registry.ModBlocks;
+import pellaren.openmodularturrets.registry.ModDamageTypes;
 import pellaren.openmodularturrets.registry.ModItems;
 import pellaren.openmodularturrets.registry.ModSounds;
 
@@ -33,7 +35,7 @@ class TurretBaseJobsTest {
     }
 
     @Test
-    void aTurretOnItsBaseFindsAimsAtAndHurtsAMobPlayingItsLaunchSound() {
+    void aTurretOnItsBaseFindsAimsAtAndKillsAMobPlayingItsLaunchSoundWithAWordedDeathMessage() {
         TestWorld world = new TestWorld();
         BlockPos pos = world.place(ModItems.TURRET_BASE_TIER_TWO, TestWorld.GROUND, Direction.UP);
         world.base(pos).getInventory().m_6836_(11, new ItemStack(ModItems.UPGRADE_CREATIVE));
@@ -43,6 +45,11 @@ class TurretBaseJobsTest {
         assertTrue(world.tickUntil(200, () -> zombie.m_21223_() < zombie.m_21233_()));
         assertEquals(zombie.m_19879_(), world.base(pos).getLogic().getTarget(Face.UP).orElseThrow().getId());
         assertTrue(world.level.sounds.contains(ModSounds.MACHINE_GUN_LAUNCH));
+
+        assertTrue(world.tickUntil(600, zombie::m_21224_));
+        DamageSource death = zombie.getLastDamageSource();
+        assertTrue(death.is(ModDamageTypes.BULLET));
+        assertEquals("Zombie was shot by Bullet", death.getLocalizedDeathMessage(zombie).getString());
     }
 
     @Test
