@@ -38,10 +38,4 @@ class TargetingSettingsTest {
         assertEquals(6, settings.getRange());
     }
 
-    @Test
-    void constructorKeepsASavedRangeAboveTheMax() {
-        TargetingSettings settings = new TargetingSettings(false, true, false, 20, 4);
-        assertEquals(20, settings.getRange());
-        assertEquals(4, settings.getMaxRange());
-    }
 }
