@@ -77,8 +77,9 @@ class ApiJobsTest {
         });
         Zombie zombie = world.spawn(EntityType.ZOMBIE, 4.5, 65, 0.5);
 
-        assertTrue(world.tickUntil(60, () -> heard.size() == 2));
-        assertEquals(List.of(zombie, zombie), heard);
+        // A ray may miss by its random spread: the listener then hears it with no entity hit.
+        assertTrue(world.tickUntil(60, () -> heard.contains(zombie)));
+        assertTrue(heard.stream().allMatch(hit -> hit == null || hit == zombie));
         assertTrue(zombie.m_21223_() < zombie.m_21233_());
     }
 }
