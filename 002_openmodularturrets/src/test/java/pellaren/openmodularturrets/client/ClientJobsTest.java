@@ -62,12 +62,8 @@ class ClientJobsTest {
     @Test
     void aLasersRayReachesTheRayRendererAndExpires() {
         ServerPlayer player = minecraft.startIntegrated("Owner");
-        place(player, ModItems.TURRET_BASE_TIER_FIVE, BASE);
-        ((TurretBaseBlockEntity) player.m_9236_().m_7702_(BASE)).getInventory().m_6836_(11, new ItemStack(ModItems.UPGRADE_CREATIVE));
-        place(player, ModItems.TURRETS.get(TurretType.LASER_TURRET), BASE);
-        Zombie zombie = EntityType.ZOMBIE.m_20615_(player.m_9236_());
-        zombie.m_6034_(4.5, 1, 2.5);
-        player.m_9236_().m_7967_(zombie);
+        armed(player, ModItems.TURRET_BASE_TIER_FIVE, BASE, TurretType.LASER_TURRET);
+        Zombie zombie = zombie(player, 4.5, 2.5);
 
         for (int i = 0; i < 200 && drawnInAFrame(RenderType.m_110502_()) == 0; i++) player.f_8924_.tick();
         assertTrue(drawnInAFrame(RenderType.m_110502_()) > 0);
@@ -110,14 +106,9 @@ class ClientJobsTest {
     @Test
     void aFiredBulletReachesTheClientIsDrawnThereAndGoesWithTheServersOne() {
         ServerPlayer player = minecraft.startIntegrated("Owner");
-        place(player, ModItems.TURRET_BASE_TIER_TWO, BASE);
-        TurretBaseBlockEntity base = (TurretBaseBlockEntity) player.m_9236_().m_7702_(BASE);
-        base.getInventory().m_6836_(0, new ItemStack(ModItems.AMMO_BULLET, 64));
-        base.getInventory().m_6836_(11, new ItemStack(ModItems.UPGRADE_CREATIVE));
-        place(player, ModItems.TURRETS.get(TurretType.MACHINE_GUN_TURRET), BASE);
-        Zombie zombie = EntityType.ZOMBIE.m_20615_(player.m_9236_());
-        zombie.m_6034_(6.5, 1, 2.5);
-        player.m_9236_().m_7967_(zombie);
+        armed(player, ModItems.TURRET_BASE_TIER_TWO, BASE, TurretType.MACHINE_GUN_TURRET)
+                .getInventory().m_6836_(0, new ItemStack(ModItems.AMMO_BULLET, 64));
+        Zombie zombie = zombie(player, 6.5, 2.5);
         RenderType bullet = RenderType.m_110458_(OMT.id("textures/entity/projectile/bullet.png"));
 
         for (int i = 0; i < 200 && drawnInAFrame(bullet) == 0; i++) tick(player, 1);
@@ -133,13 +124,9 @@ class ClientJobsTest {
         BlockPos west = BASE;
         BlockPos east = BASE.m_7918_(8, 0, 0);
         for (BlockPos pos : List.of(west, east)) {
-            place(player, ModItems.TURRET_BASE_TIER_TWO, pos);
-            ((TurretBaseBlockEntity) player.m_9236_().m_7702_(pos)).getInventory().m_6836_(11, new ItemStack(ModItems.UPGRADE_CREATIVE));
-            place(player, ModItems.TURRETS.get(TurretType.MACHINE_GUN_TURRET), pos);
+            armed(player, ModItems.TURRET_BASE_TIER_TWO, pos, TurretType.MACHINE_GUN_TURRET);
         }
-        Zombie zombie = EntityType.ZOMBIE.m_20615_(player.m_9236_());
-        zombie.m_6034_(4.5, 1, 2.5);
-        player.m_9236_().m_7967_(zombie);
+        Zombie zombie = zombie(player, 4.5, 2.5);
 
         tick(player, 30);
         assertTrue(meanX(drawn(west.m_6630_(1))) > 0.5 && meanX(drawn(east.m_6630_(1))) < 0.5);
@@ -245,6 +232,23 @@ class ClientJobsTest {
         player.f_8941_.m_7179_(player, player.m_9236_(), player.m_21205_(), InteractionHand.MAIN_HAND,
                 new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
         player.m_20260_(false);
+    }
+
+    /** A base at {@code pos} with the creative upgrade and a turret of the type on top. */
+    private static TurretBaseBlockEntity armed(ServerPlayer player, Item base, BlockPos pos, TurretType type) {
+        place(player, base, pos);
+        TurretBaseBlockEntity placed = (TurretBaseBlockEntity) player.m_9236_().m_7702_(pos);
+        placed.getInventory().m_6836_(11, new ItemStack(ModItems.UPGRADE_CREATIVE));
+        place(player, ModItems.TURRETS.get(type), pos);
+        return placed;
+    }
+
+    /** A zombie standing on the ground at x, z. */
+    private static Zombie zombie(ServerPlayer player, double x, double z) {
+        Zombie zombie = EntityType.ZOMBIE.m_20615_(player.m_9236_());
+        zombie.m_6034_(x, 1, z);
+        player.m_9236_().m_7967_(zombie);
+        return zombie;
     }
 
     /** The client's player turns its eyes to the point. */
