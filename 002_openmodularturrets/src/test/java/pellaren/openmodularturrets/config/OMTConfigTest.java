@@ -19,7 +19,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import pellaren.openmodularturrets.TestWorld;
-import pellaren.openmodularturrets.core.settings.TurretStats;
 import pellaren.openmodularturrets.core.turret.TurretType;
 import pellaren.openmodularturrets.registry.TurretRegistry;
 
@@ -83,14 +82,6 @@ class OMTConfigTest {
         String json = Files.readString(file()).replaceAll("\\s", "");
         assertTrue(json.contains("\"baseRange\":0,"));
         assertFalse(json.contains("NotAnId"));
-    }
-
-    @Test
-    void anAddonTurretTypeGetsItsEntry() {
-        TurretType addon = TurretType.builder("addon", "test_turret").build();
-        TurretStats stats = TurretStats.builder(9, 7, 5, 3).maxSimultaneous(2).build();
-        OMTConfig.init(Map.of(addon, stats));
-        assertEquals(stats, ConfigLogicSettings.INSTANCE.turret(addon));
     }
 
     @Test

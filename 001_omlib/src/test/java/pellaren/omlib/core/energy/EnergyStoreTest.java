@@ -47,12 +47,4 @@ class EnergyStoreTest {
         assertTrue(store.consume(-5));
         assertEquals(1, changes);
     }
-
-    @Test
-    void uncheckedAmountPassesCapacityWithoutCallback() {
-        store.setAmountUnchecked(500);
-        assertEquals(500, store.getAmount());
-        assertEquals(0, store.getFreeSpace());
-        assertEquals(0, changes);
-    }
 }

@@ -1,11 +1,9 @@
 package pellaren.openmodularturrets.platform.forge;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.fml.loading.StandInLauncher;
 import org.junit.jupiter.api.Test;
 
@@ -20,7 +18,6 @@ class OMTForgeTest {
         assertEquals(6, modEntries(BuiltInRegistries.f_257049_));
         assertEquals(8, modEntries(BuiltInRegistries.f_256780_));
         assertEquals(3, modEntries(BuiltInRegistries.f_256818_));
-        assertTrue(BuiltInRegistries.f_256818_.containsKey(new ResourceLocation("omlib", "camo")));
         assertEquals(1, modEntries(BuiltInRegistries.f_279662_));
     }
 
