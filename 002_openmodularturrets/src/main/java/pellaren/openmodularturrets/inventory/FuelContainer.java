@@ -37,6 +37,12 @@ public class FuelContainer extends SimpleContainer implements LargeStackContaine
     }
 
     @Override
+    public void m_6836_(int slot, ItemStack stack) {
+        f_19147_.set(slot, stack);
+        m_6596_();
+    }
+
+    @Override
     public int getSlotLimit(int slot, ItemStack stack) {
         // An empty stack has no max size of its own, so the capacity limit is computed from 64.
         if (stack.m_41619_()) {

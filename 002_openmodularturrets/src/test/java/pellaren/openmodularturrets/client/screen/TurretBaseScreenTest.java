@@ -44,6 +44,7 @@ import pellaren.openmodularturrets.core.base.MachineMode;
 import pellaren.openmodularturrets.core.base.TargetingSettings;
 import pellaren.openmodularturrets.core.base.TurretBaseLogic;
 import pellaren.openmodularturrets.core.turret.TurretType;
+import pellaren.openmodularturrets.inventory.FuelContainer;
 import pellaren.openmodularturrets.inventory.TurretBaseInventory;
 import pellaren.openmodularturrets.menu.GeneratorMenu;
 import pellaren.openmodularturrets.menu.TurretBaseMenu;
@@ -331,19 +332,32 @@ class TurretBaseScreenTest {
     }
 
     @Test
-    void theGeneratorScreenTakesShiftClickedFuelAndShowsItBurning() {
+    void theGeneratorScreenTakesFuelPastAStackAndShowsItBurning() {
         BlockPos generator = world.place(ModItems.GENERATOR, TestWorld.GROUND.m_7918_(3, 0, 0), Direction.UP);
-        world.player.m_150109_().m_6836_(0, new ItemStack(Items.COAL, 2));
+        world.place(ModItems.INVENTORY_EXPANDERS.get(2), generator, Direction.UP);
+        for (int slot = 0; slot < 3; slot++) {
+            world.player.m_150109_().m_6836_(slot, new ItemStack(Items.COAL, 64));
+        }
         minecraft.connect(world.player);
         rightClick(generator);
         GeneratorScreen screen = assertInstanceOf(GeneratorScreen.class, minecraft.f_91080_);
+        GeneratorMenu menu = screen.m_6262_();
+        FuelContainer fuel = ((GeneratorBlockEntity) world.level.m_7702_(generator)).getFuelContainer();
 
         shiftClick(0);
-        assertEquals(2, ((GeneratorBlockEntity) world.level.m_7702_(generator)).getFuelContainer().m_8020_(0).m_41613_());
-        GeneratorMenu menu = screen.m_6262_();
+        shiftClick(1);
         assertTrue(world.tickUntil(20, () -> menu.getEnergy() > 0 && menu.getBurnProgress() > 0));
+        assertEquals(127, fuel.m_8020_(0).m_41613_());
+        assertEquals(127, menu.m_38853_(36).m_7993_().m_41613_());
 
+        // The third stack, carried and dropped onto the fuel slot, joins the 127 there.
+        clickSlot(2);
+        clickSlot(36);
+        world.server.tick();
+        assertEquals(191, fuel.m_8020_(0).m_41613_());
+        assertTrue(menu.m_142621_().m_41619_());
         List<String> drawn = minecraft.render(screen.f_97735_ + 160, screen.f_97736_ + 40, 0).drawn;
+        assertTrue(drawn.contains("191"), drawn::toString);
         assertTrue(drawn.contains(menu.getEnergy() + "/" + menu.getCapacity() + " RF"), drawn::toString);
     }
 
@@ -370,11 +384,16 @@ class TurretBaseScreenTest {
 
     /** Shift-clicks the open container screen's slot of that menu index. */
     private void shiftClick(int index) {
+        minecraft.m_91268_().setKeyDown(GLFW.GLFW_KEY_LEFT_SHIFT, true);
+        clickSlot(index);
+        minecraft.m_91268_().setKeyDown(GLFW.GLFW_KEY_LEFT_SHIFT, false);
+    }
+
+    /** Clicks the open container screen's slot of that menu index. */
+    private void clickSlot(int index) {
         AbstractContainerScreen<?> screen = (AbstractContainerScreen<?>) minecraft.f_91080_;
         Slot slot = screen.m_6262_().m_38853_(index);
-        minecraft.m_91268_().setKeyDown(GLFW.GLFW_KEY_LEFT_SHIFT, true);
         minecraft.click(screen.f_97735_ + slot.f_40220_ + 1, screen.f_97736_ + slot.f_40221_ + 1);
-        minecraft.m_91268_().setKeyDown(GLFW.GLFW_KEY_LEFT_SHIFT, false);
     }
 
     private static List<String> names(TurretBaseBlockEntity base) {
