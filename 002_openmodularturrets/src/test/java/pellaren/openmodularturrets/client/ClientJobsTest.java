@@ -144,6 +144,7 @@ class ClientJobsTest {
         place(player, ModItems.TURRETS.get(TurretType.SLOWING_TURRET), BASE);
         BlockPos unowned = BASE.m_7918_(3, 0, 0);
         player.m_9236_().m_7731_(unowned, ModBlocks.TURRET_BASE_TIER_ONE.m_49966_(), 3);
+        player.f_8924_.tick();
         List<ClientLevel.AddedParticle> added = minecraft.f_91073_.addedParticles;
 
         for (int i = 0; i < 1000 && (markedAbove(added).isEmpty() || added.stream().noneMatch(p -> p.particle() instanceof DustParticleOptions)); i++) {
@@ -160,6 +161,7 @@ class ClientJobsTest {
         place(player, ModItems.CAMO_TRAP, BASE);
         BlockState grass = Blocks.GRASS_BLOCK.m_49966_();
         ((CamoTrapBlockEntity) player.m_9236_().m_7702_(BASE)).setCamo(grass);
+        player.f_8924_.tick();
 
         ClientLevel level = minecraft.f_91073_;
         BlockState trap = level.m_8055_(BASE);
@@ -225,13 +227,17 @@ class ClientJobsTest {
         }
     }
 
-    /** The server player, sneaking, uses the item on top of {@code pos}, or at {@code pos} when it is air. */
+    /**
+     * The server player, sneaking, uses the item on top of {@code pos}, or at {@code pos} when it is air; the server
+     * then ticks, which sends the change to the client.
+     */
     private static void place(ServerPlayer player, Item item, BlockPos pos) {
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item));
         player.m_20260_(true);
         player.f_8941_.m_7179_(player, player.m_9236_(), player.m_21205_(), InteractionHand.MAIN_HAND,
                 new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
         player.m_20260_(false);
+        player.f_8924_.tick();
     }
 
     /** A base at {@code pos} with the creative upgrade and a turret of the type on top. */

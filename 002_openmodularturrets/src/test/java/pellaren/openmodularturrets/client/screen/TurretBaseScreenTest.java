@@ -89,12 +89,16 @@ class TurretBaseScreenTest {
 
     @Test
     void theRangeButtonsChangeTheRangeUpToTheMax() {
-        world.place(ModItems.TURRETS.get(TurretType.POTATO_CANNON_TURRET), base, Direction.UP);
         minecraft.connect(world.player);
+        world.place(ModItems.TURRETS.get(TurretType.POTATO_CANNON_TURRET), base, Direction.UP);
+        world.server.tick();
         rightClickBase();
         TargetingSettings targeting = world.base(base).getLogic().getTargetingSettings();
         int max = targeting.getMaxRange();
+        assertTrue(minecraft.render(0, 0, 0).drawn.contains(String.valueOf(max)));
 
+        click(widget("+"));
+        assertEquals(max, targeting.getRange());
         click(widget("-"));
         click(widget("-"));
         assertEquals(max - 2, targeting.getRange());
@@ -435,7 +439,9 @@ class TurretBaseScreenTest {
                 .filter(w -> w.m_6035_().getString().equals(label)).toList();
     }
 
+    /** Clicks the widget; the server ticks before the next click, as it does between a player's clicks. */
     private void click(AbstractWidget widget) {
         minecraft.click(widget.m_252754_() + 1, widget.m_252907_() + 1);
+        world.server.tick();
     }
 }

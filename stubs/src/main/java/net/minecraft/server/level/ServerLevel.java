@@ -3,7 +3,9 @@ package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
@@ -22,10 +24,14 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Scoreboard;
 
-/** The server's level: ticked by its server; sends block entity updates, block events and its entities to its players. */
+/**
+ * The server's level: ticked by its server; sends block entity updates (at the tick's end), block events and its
+ * entities to its players.
+ */
 public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
+    private final Set<BlockPos> changed = new LinkedHashSet<>();
 
     public ServerLevel(MinecraftServer server) {
         super(false, server.m_206579_());
@@ -64,12 +70,19 @@ public class ServerLevel extends Level implements WorldGenLevel {
         send(new ClientboundRemoveEntitiesPacket(entity.m_19879_()));
     }
 
-    /** One tick: time, entities (whose places then go to the clients), then block entities. */
+    /** One tick: time, entities (whose places then go to the clients), block entities, then the marked changes. */
     public void tick() {
         tickTime();
         tickEntities();
         for (Entity entity : getAllEntities()) send(new ClientboundTeleportEntityPacket(entity));
         tickBlockEntities();
+        List<BlockPos> marked = List.copyOf(changed);
+        changed.clear();
+        for (BlockPos pos : marked) {
+            BlockEntity blockEntity = m_7702_(pos);
+            Packet<?> packet = blockEntity == null ? null : blockEntity.m_58483_();
+            if (packet != null) send(packet);
+        }
     }
 
     /** blockEvent(pos, block, id, param): when the block takes the event, the clients' blocks take it too. */
@@ -80,11 +93,9 @@ public class ServerLevel extends Level implements WorldGenLevel {
         }
     }
 
-    /** sendBlockUpdated(): the block entity's update packet goes to every player. */
+    /** sendBlockUpdated(): marks the position; its block entity's update packet goes to every player at the tick's end. */
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-        BlockEntity blockEntity = m_7702_(pos);
-        Packet<?> packet = blockEntity == null ? null : blockEntity.m_58483_();
-        if (packet != null) send(packet);
+        changed.add(pos);
     }
 
     /** Sends the packet to every player in the level. */
