@@ -141,7 +141,7 @@ public abstract class LivingEntity extends Entity {
     protected void dropAllDeathLoot(DamageSource source) {
         captureDrops(new ArrayList<>());
         boolean recentlyHit = lastHurtByPlayerTime > 0;
-        int looting = source.getEntity() instanceof LivingEntity killer ? killer.m_21205_().getEnchantmentLevel(Enchantments.f_44982_) : 0;
+        int looting = looting(source);
         dropFromLootTable(source, recentlyHit);
         dropEquipment();
         Collection<ItemEntity> drops = captureDrops(null);
@@ -150,10 +150,15 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    /** dropFromLootTable(source, recentlyHit) */
+    /** dropFromLootTable(source, recentlyHit): the table rolls with the killer's looting. */
     protected void dropFromLootTable(DamageSource source, boolean recentlyHit) {
-        List<ItemStack> loot = LootTable.roll(m_6095_().m_20677_(), null);
+        List<ItemStack> loot = LootTable.roll(m_6095_().m_20677_(), null, looting(source));
         loot.forEach(this::m_19983_);
+    }
+
+    /** The looting level of the killer's main-hand item (0 without a living killer). */
+    private static int looting(DamageSource source) {
+        return source.getEntity() instanceof LivingEntity killer ? killer.m_21205_().getEnchantmentLevel(Enchantments.f_44982_) : 0;
     }
 
     /** dropEquipment(): a player's inventory; mobs keep theirs here. */

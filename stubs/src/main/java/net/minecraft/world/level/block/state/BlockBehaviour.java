@@ -135,7 +135,7 @@ public abstract class BlockBehaviour implements FeatureElement {
 
     /** The items the loot table gives for this state. */
     public List<ItemStack> getDrops(BlockState state) {
-        return LootTable.roll(m_60589_(), state);
+        return LootTable.roll(m_60589_(), state, 0);
     }
 
     public abstract static class BlockStateBase extends StateHolder<Block, BlockState> {

@@ -5,6 +5,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,14 +20,17 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 /**
  * Loot tables in their plainest form, read from {@code data/<ns>/loot_tables/<path>.json} on the class path:
- * each pool rolls its first item entry; {@code set_count} applies, and the only condition tested is
- * {@code block_state_property} (any other counts as met).
+ * each pool rolls its first item entry; {@code set_count} and {@code looting_enchant} apply, numbers are constants
+ * or {@code uniform} draws, and the only condition tested is {@code block_state_property} (any other counts as met).
  */
 public class LootTable {
     protected LootTable() {}
 
-    /** The items of the table {@code id} for a block state (null for entities); none when there is no table. */
-    public static List<ItemStack> roll(ResourceLocation id, BlockState state) {
+    /**
+     * The items of the table {@code id} for a block state (null for entities) and the killer's looting level; none
+     * when there is no table.
+     */
+    public static List<ItemStack> roll(ResourceLocation id, BlockState state, int looting) {
         List<URL> urls = Util.resources("data/" + id.m_135827_() + "/loot_tables/" + id.m_135815_() + ".json");
         List<ItemStack> drops = new ArrayList<>();
         if (urls.isEmpty()) return drops;
@@ -35,7 +39,7 @@ public class LootTable {
         for (JsonElement p : table.getAsJsonArray("pools")) {
             JsonObject pool = p.getAsJsonObject();
             if (!met(pool, state) || !pool.has("entries")) continue;
-            int rolls = number(pool.get("rolls"));
+            int rolls = Math.round(number(pool.get("rolls")));
             for (JsonElement e : pool.getAsJsonArray("entries")) {
                 JsonObject entry = e.getAsJsonObject();
                 if (!"minecraft:item".equals(entry.get("type").getAsString()) || !met(entry, state)) continue;
@@ -44,8 +48,11 @@ public class LootTable {
                 if (entry.has("functions")) {
                     for (JsonElement f : entry.getAsJsonArray("functions")) {
                         JsonObject function = f.getAsJsonObject();
-                        if ("minecraft:set_count".equals(function.get("function").getAsString()) && met(function, state)) {
-                            count = number(function.get("count"));
+                        String name = function.get("function").getAsString();
+                        if ("minecraft:set_count".equals(name) && met(function, state)) {
+                            count = Math.round(number(function.get("count")));
+                        } else if ("minecraft:looting_enchant".equals(name) && looting > 0) {
+                            count += Math.round(looting * number(function.get("count")));
                         }
                     }
                 }
@@ -56,8 +63,12 @@ public class LootTable {
         return drops;
     }
 
-    private static int number(JsonElement e) {
-        return e == null ? 1 : e.isJsonObject() ? e.getAsJsonObject().get("min").getAsInt() : e.getAsInt();
+    /** A number provider: a constant, or a {@code uniform} one drawn between its min and max. */
+    private static float number(JsonElement e) {
+        if (e == null) return 1;
+        if (!e.isJsonObject()) return e.getAsFloat();
+        float min = e.getAsJsonObject().get("min").getAsFloat();
+        return min + ThreadLocalRandom.current().nextFloat() * (e.getAsJsonObject().get("max").getAsFloat() - min);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
