@@ -187,6 +187,9 @@ class TurretBaseScreenTest {
     void disowningAfterConfirmingLeavesTheBaseUnowned() {
         openConfigure(base);
         click(widget("Disown"));
+        List<String> drawn = minecraft.render(0, 0, 0).drawn;
+        assertTrue(drawn.containsAll(List.of(Component.m_237115_("gui.omlib.disown.title").getString(),
+                Component.m_237115_("gui.omlib.disown.warning").getString())), drawn::toString);
         click(widget("Yes"));
 
         assertNull(minecraft.f_91080_);
