@@ -133,10 +133,10 @@ public abstract class LargeStackMenu extends AbstractContainerMenu {
 
     @Override
     public void m_182410_(final int stateId, final List<ItemStack> items, final ItemStack carried) {
-        // Rewrites the incoming list in place, restoring real counts before the default handling
-        // stores them.
+        // Rewrites the incoming list in place and restores the carried stack, so real counts are
+        // back before the default handling stores them.
         items.replaceAll(LargeStackMenu::restoreCount);
-        super.m_182410_(stateId, items, carried);
+        super.m_182410_(stateId, items, restoreCount(carried));
     }
 
     private static ItemStack withCountInData(final ItemStack stack) {

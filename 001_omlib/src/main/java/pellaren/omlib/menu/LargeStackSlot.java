@@ -41,6 +41,12 @@ public class LargeStackSlot extends Slot {
         return this.hidden ? ItemStack.f_41583_ : super.m_7993_();
     }
 
+    @Override
+    public boolean m_5857_(final ItemStack stack) {
+        // A hidden slot takes nothing, so a merge cannot overwrite the contents it hides.
+        return !this.hidden && super.m_5857_(stack);
+    }
+
     public void setHidden(final boolean hidden) {
         this.hidden = hidden;
     }

@@ -83,9 +83,10 @@ public class TrustedPlayerList extends AbstractWidget {
 
     @Override
     public void m_5716_(double mouseX, double mouseY) {
-        // Rows below the last entry yield an index past the end, which clears the selection.
+        // Rows below the last drawn entry, the padding strip under the view included, clear the
+        // selection.
         int row = (int) ((mouseY - m_252907_() - PADDING) / ROW_HEIGHT) + scrollRows;
-        selected = row >= 0 && row < entries.size() ? entries.get(row).getUuid() : null;
+        selected = row >= 0 && row < Math.min(entries.size(), scrollRows + visibleRows()) ? entries.get(row).getUuid() : null;
     }
 
     @Override

@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.Minecraft;
@@ -36,6 +38,8 @@ import org.lwjgl.glfw.GLFW;
 import pellaren.omlib.client.screen.CamoScreen;
 import pellaren.omlib.client.screen.TrustedPlayerList;
 import pellaren.omlib.client.screen.TrustedPlayersScreen;
+import pellaren.omlib.core.security.AccessLevel;
+import pellaren.omlib.core.security.PlayerIdentity;
 import pellaren.omlib.core.security.TrustedPlayer;
 import pellaren.openmodularturrets.TestWorld;
 import pellaren.openmodularturrets.blockentity.TurretBaseBlockEntity;
@@ -181,6 +185,21 @@ class TurretBaseScreenTest {
         assertTrust("Friend NONE");
         click(widget("-"));
         assertTrust();
+    }
+
+    @Test
+    void aClickInTheStripBelowAFullListsLastRowSelectsNoOne() {
+        List<TrustedPlayer> players = new ArrayList<>();
+        for (int i = 0; i < 18; i++) {
+            players.add(new TrustedPlayer(new PlayerIdentity(UUID.randomUUID(), "Player" + i), AccessLevel.NONE));
+        }
+        world.base(base).getTrustManager().load(world.base(base).getTrustManager().getOwner(), players);
+        openTrustedPlayers();
+        TrustedPlayerList list = minecraft.f_91080_.m_6702_().stream().filter(TrustedPlayerList.class::isInstance)
+                .map(TrustedPlayerList.class::cast).findFirst().orElseThrow();
+
+        minecraft.click(list.m_252754_() + 1, list.m_252907_() + list.f_93619_ - 2);
+        assertTrue(list.getSelected().isEmpty());
     }
 
     @Test
