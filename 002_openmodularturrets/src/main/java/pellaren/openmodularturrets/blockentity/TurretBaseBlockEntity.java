@@ -136,8 +136,9 @@ public class TurretBaseBlockEntity extends CompatBlockEntity implements CamoHost
             final BlockPos pos = f_58858_.m_121945_(direction);
             // An unloaded neighbour cannot be read reliably; the scan is retried next tick instead.
             if (!f_58857_.m_46749_(pos)) {
-                // A single unloaded side aborts the whole scan without marking it done, so the
-                // logic never receives a partial neighbour map.
+                // A single unloaded side aborts the whole scan and marks it undone, so the tick
+                // retries it and the logic never receives a partial neighbour map.
+                neighboursScanned = false;
                 return;
             }
             scanNeighbour(pos, direction).ifPresent(neighbour -> scanned.put(toFace(direction), neighbour));

@@ -37,6 +37,7 @@ class ApiJobsTest {
         assertEquals("omtaddon:flamer_turret", BuiltInRegistries.f_256975_.m_7981_(OMTApi.block(TestAddon.FLAMER)).toString());
         assertEquals("omtaddon:flamer_turret", BuiltInRegistries.f_257033_.m_7981_(OMTApi.item(TestAddon.FLAMER)).toString());
         assertEquals(6, OMTConfig.get().turrets.get(TestAddon.FLAMER).baseRange);
+        assertTrue(TestAddon.PrivatePlugin.registered);
 
         BlockPos pos = world.place(ModItems.TURRET_BASE_TIER_ONE, TestWorld.GROUND, Direction.UP);
         TurretBaseBlockEntity base = world.base(pos);

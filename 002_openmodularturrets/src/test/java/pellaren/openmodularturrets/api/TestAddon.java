@@ -26,4 +26,18 @@ public final class TestAddon implements OMTPlugin {
                         (level, turret, base, target) -> target.m_20254_(5)),
                 TurretStats.builder(6, 10, 0, 10).build()));
     }
+
+    /** A second plugin of the mod, with the private no-arg constructor that plugin discovery allows. */
+    @OMTPlugin.Register
+    static final class PrivatePlugin implements OMTPlugin {
+        static boolean registered;
+
+        private PrivatePlugin() {
+        }
+
+        @Override
+        public void registerTurrets(TurretRegistrar registrar) {
+            registered = true;
+        }
+    }
 }

@@ -39,6 +39,8 @@ public class LeverBlockEntity extends CompatBlockEntity {
     /** Starts a fresh turn animation. */
     public void startTurning() {
         turning = true;
+        rotation = 0f;
+        prevRotation = 0f;
     }
 
     public static void tick(Level level, BlockPos pos, BlockState state, LeverBlockEntity lever) {

@@ -2,10 +2,10 @@ package pellaren.openmodularturrets.core.turret;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The turret type registry. Built-in types are always present; add-on turret types are
@@ -19,9 +19,10 @@ public final class TurretTypes {
     private static final List<TurretType> TYPES = new ArrayList<>(TurretType.BUILT_IN);
     private static final List<TurretType> VIEW = Collections.unmodifiableList(TYPES);
     /**
-     * Only changed inside synchronized register; readers use it without locking.
+     * Only changed inside synchronized register; readers use it without locking, which the
+     * concurrent map makes safe.
      */
-    private static final Map<String, TurretType> BY_ID = new HashMap<>();
+    private static final Map<String, TurretType> BY_ID = new ConcurrentHashMap<>();
     private static boolean frozen;
 
     static {

@@ -2,6 +2,7 @@ package pellaren.openmodularturrets.platform.forge;
 
 import java.lang.annotation.Annotation;
 import java.lang.annotation.ElementType;
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -80,9 +81,11 @@ public final class ForgePlugins {
                 throw new IllegalStateException("Mod " + entry.modId() + ": " + entry.className()
                         + " is marked as a plugin but does not implement " + type.getSimpleName());
             }
-            // Requires a no-arg constructor, which may be non-public; any constructor failure is
-            // wrapped with the mod id.
-            return type.cast(clazz.getDeclaredConstructor().newInstance());
+            // Requires a no-arg constructor, which may be non-public, so it is made accessible; any
+            // constructor failure is wrapped with the mod id.
+            final Constructor<?> constructor = clazz.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return type.cast(constructor.newInstance());
         } catch (final ReflectiveOperationException e) {
             throw new IllegalStateException(
                     "Mod " + entry.modId() + ": could not create plugin " + entry.className(), e);
