@@ -20,7 +20,7 @@ public abstract class CompatBlockEntity extends BlockEntity {
     public static final ModelProperty<Object> RENDER_DATA = new ModelProperty<>();
 
     protected CompatBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super((BlockEntityType<?>) type, pos, state);
+        super(type, pos, state);
     }
 
     protected abstract void readData(CompoundTag tag, HolderLookup.Provider registries);
@@ -87,7 +87,7 @@ public abstract class CompatBlockEntity extends BlockEntity {
 
     @Override
     public Packet<ClientGamePacketListener> m_58483_() {
-        return (Packet<ClientGamePacketListener>) ClientboundBlockEntityDataPacket.m_195640_(this);
+        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 
     @Override
@@ -118,7 +118,7 @@ public abstract class CompatBlockEntity extends BlockEntity {
      * loading before placement.
      */
     private HolderLookup.Provider registries() {
-        return f_58857_ != null ? (HolderLookup.Provider) f_58857_.m_9598_()
-                : (HolderLookup.Provider) RegistryAccess.f_243945_;
+        return f_58857_ != null ? f_58857_.m_9598_()
+                : RegistryAccess.f_243945_;
     }
 }

@@ -28,7 +28,7 @@ public final class MenuCompat {
             ClientFactory<T> factory) {
         // Registers into the menu type registry; the menu type itself comes from the platform
         // layer, which keeps loader classes out of callers.
-        return (MenuType<T>) Registry.m_122965_(BuiltInRegistries.f_256818_, id,
+        return Registry.m_122965_(BuiltInRegistries.f_256818_, id,
                 Platform.menus().createBlockMenuType(factory));
     }
 
