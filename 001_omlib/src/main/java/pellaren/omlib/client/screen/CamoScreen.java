@@ -101,7 +101,7 @@ public class CamoScreen extends AbstractContainerScreen<CamoMenu> {
         // reopen that menu.
         if (host.map(CamoHost::hasParentMenu).orElse(false)) {
             m_142416_(Button.m_253074_(ScreenTexts.gui("back"), b -> back())
-                    .m_252987_(this.f_97735_ + WIDTH - 8 - 50, this.f_97736_ + 22 - 1, 50, 20).m_253136_());
+                    .m_252987_(this.f_97735_ + WIDTH - 8 - 50, this.f_97736_ + CamoMenu.PHANTOM_Y - 1, 50, 20).m_253136_());
         }
 
         // Extension widgets are rebuilt on every init, including after a resize, with the current
@@ -130,7 +130,7 @@ public class CamoScreen extends AbstractContainerScreen<CamoMenu> {
         Slot hovered = this.f_97734_;
         // Slot index 36 is taken as the disguise slot, the first after the 36 player inventory
         // slots; the hint only shows while it is empty.
-        if (hovered != null && hovered.f_40219_ == 36 && !hovered.m_6657_()) {
+        if (hovered != null && hovered.f_40219_ == CamoMenu.PHANTOM_SLOT && !hovered.m_6657_()) {
             Component hint = host().<Component>map(host -> host.disguiseRules().slotHint())
                     .orElse(Component.m_237115_("tooltip.omlib.camouflage_slot"));
 
