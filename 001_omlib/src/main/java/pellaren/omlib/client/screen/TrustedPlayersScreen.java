@@ -110,7 +110,7 @@ public class TrustedPlayersScreen extends CompatScreen {
         nameField = m_142416_(
                 new EditBox(this.f_96547_, left + 11, top + 231, 100, 18, Component.m_237115_("gui.omlib.add_trusted_player")));
         // Limit of 16 characters for the typed name.
-        nameField.m_94199_(16);
+        nameField.m_94199_(TrustPackets.MAX_NAME_LENGTH);
         nameField.m_257544_(tooltip("tp_text_field"));
 
         m_142416_(Button.m_253074_(Component.m_237113_("+"), button -> addPlayer())
