@@ -71,9 +71,9 @@ public final class ClaimSpread {
         return state.m_60734_() instanceof ClaimLink link ? link.ownerPos(state, pos) : pos;
     }
 
-    private static List<BlockPosition> walk(Level level, BlockPos start, int maxHosts, Predicate<OwnedHost> propagation) {
+    private static List<BlockPosition> walk(Level level, BlockPos start, int maxPositions, Predicate<OwnedHost> propagation) {
         return FloodFill.collect(position(start),
-                next -> joins(level, blockPos(next), propagation), maxHosts);
+                next -> joins(level, blockPos(next), propagation), maxPositions);
     }
 
     /**
