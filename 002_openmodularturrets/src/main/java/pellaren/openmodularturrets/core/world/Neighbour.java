@@ -2,6 +2,7 @@ package pellaren.openmodularturrets.core.world;
 
 import java.util.List;
 
+import pellaren.openmodularturrets.core.storage.SlotCapacity;
 import pellaren.openmodularturrets.core.turret.TurretType;
 
 /** Describes a block adjacent to a turret. */
@@ -19,11 +20,11 @@ public sealed interface Neighbour permits Neighbour.Turret, Neighbour.Expanders 
             tiers = List.copyOf(tiers);
             // One or two expanders only, each tier in 1 to 3; for example [1, 3] is valid and []
             // is rejected.
-            if (tiers.isEmpty() || tiers.size() > 2) {
+            if (tiers.isEmpty() || tiers.size() > SlotCapacity.MAX_STACKED) {
                 throw new IllegalArgumentException("Expected 1 to 2 expanders: " + tiers);
             }
             for (int tier : tiers) {
-                if (tier < 1 || tier > 3) {
+                if (tier < 1 || tier > SlotCapacity.MAX_TIER) {
                     throw new IllegalArgumentException("Invalid expander tier: " + tier);
                 }
             }
