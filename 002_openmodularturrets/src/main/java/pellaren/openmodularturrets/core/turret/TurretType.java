@@ -9,6 +9,7 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 import pellaren.omlib.core.world.Face;
+import pellaren.openmodularturrets.core.base.BaseTier;
 import pellaren.openmodularturrets.core.target.TargetingPriority;
 
 /**
@@ -221,7 +222,7 @@ public final class TurretType {
 
         public Builder requiredBaseTier(int tier) {
             // Tiers outside 1 to 5 are rejected, so every built type has a tier in that range.
-            if (tier < 1 || tier > 5) {
+            if (tier < BaseTier.MIN || tier > BaseTier.MAX) {
                 throw new IllegalArgumentException("Base tier must be 1-5: " + tier);
             }
             this.requiredBaseTier = tier;
