@@ -98,8 +98,8 @@ public final class ProjectileMath {
             // The last partial tick contributes only its fraction, so fractional times give a
             // smooth drop.
             y += momentumY * Math.min(1, time - s);
-            // The 0.99 here is the same value as DRAG_AIR and has to change along with it.
-            momentumY = momentumY * 0.99 + gravity;
+            // The same air drag that flightTime inverts.
+            momentumY = momentumY * DRAG_AIR + gravity;
         }
         return y;
     }
