@@ -133,10 +133,10 @@ public final class TurretMath {
     /**
      * Signed difference between two angles, normalised to [-180, 180).
      */
-    public static float angleDifference(float a, float b) {
+    public static float angleDifference(float from, float to) {
         // Java's % keeps the sign of the dividend, so the remainder lies in (-360, 360) and both
         // corrections below may be needed.
-        float diff = (b - a) % 360.0F;
+        float diff = (to - from) % 360.0F;
         if (diff >= 180.0F) {
             diff -= 360.0F;
         }
