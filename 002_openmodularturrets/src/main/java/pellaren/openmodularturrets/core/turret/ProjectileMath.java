@@ -119,7 +119,7 @@ public final class ProjectileMath {
     public static double raySpread(double accuracyDeviation, double targetHeight, double distance, double range) {
         // For example height 1, distance equal to range, gives 10 * 1 * 0.5 = 5, so spread is
         // 0.015 per deviation point.
-        double modifierX = 10.0 * (targetHeight < 0.5 ? 1.5 : 1.0) * (distance * 0.2 / range + 0.3);
-        return 0.003 * modifierX * accuracyDeviation;
+        double spreadModifier = 10.0 * (targetHeight < 0.5 ? 1.5 : 1.0) * (distance * 0.2 / range + 0.3);
+        return 0.003 * spreadModifier * accuracyDeviation;
     }
 }
