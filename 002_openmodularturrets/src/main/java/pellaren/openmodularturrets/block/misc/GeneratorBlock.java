@@ -49,7 +49,7 @@ public class GeneratorBlock extends CompatEntityBlock implements InteractiveBloc
      * The front of the block faces the placing player, so particles come out on the side the
      * player was looking at.
      */
-    public static final EnumProperty<Direction> FACING = (EnumProperty) BlockStateProperties.f_61374_;
+    public static final EnumProperty<Direction> FACING = BlockStateProperties.f_61374_;
     public static final BooleanProperty LIT = BlockStateProperties.f_61443_;
 
     private static final BlockCodec<GeneratorBlock> CODEC = codecOf(GeneratorBlock::new);

@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
 
 public class InventoryExpanderBlock extends Block {
 
-    public static final EnumProperty<Direction> FACING = (EnumProperty) BlockStateProperties.f_61372_;
+    public static final EnumProperty<Direction> FACING = BlockStateProperties.f_61372_;
     public static final BooleanProperty DOUBLE = BooleanProperty.m_61465_("double");
 
     /**

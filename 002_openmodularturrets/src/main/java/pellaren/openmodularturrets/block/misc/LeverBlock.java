@@ -42,7 +42,7 @@ import org.jetbrains.annotations.Nullable;
 
 public class LeverBlock extends CompatEntityBlock implements InteractiveBlock {
 
-    public static final EnumProperty<Direction> FACING = (EnumProperty) BlockStateProperties.f_61374_;
+    public static final EnumProperty<Direction> FACING = BlockStateProperties.f_61374_;
 
     /**
      * This energy goes into the base once per accepted turn.
