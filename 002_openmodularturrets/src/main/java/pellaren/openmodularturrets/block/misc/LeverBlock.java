@@ -164,7 +164,7 @@ public class LeverBlock extends CompatEntityBlock implements InteractiveBlock {
                 // checked here, so a full base still plays the turn.
                 base.getLogic().getEnergy().insert(ENERGY_PER_TURN, false);
                 // Block event 1 starts the lever's turn.
-                level.m_7696_(pos, this, 1, 0);
+                level.m_7696_(pos, this, LeverBlockEntity.EVENT_TURN, 0);
                 level.m_5594_(null, pos, ModSounds.WINDUP, SoundSource.BLOCKS, 1.0F, 1.0F);
             }
         }
