@@ -88,7 +88,7 @@ public final class RayWeapons {
                 Entity hit = null;
                 for (Entity entity : entitiesOnRay(level, start, end)) {
                     // An entity behind the struck block is skipped.
-                    if ((Boolean) entity.m_20191_().m_82371_(start, end)
+                    if (entity.m_20191_().m_82371_(start, end)
                             .map(p -> p.m_82554_(start) <= blockRange).orElse(true)
                             && hitEntity(level, turret, base, weapon, entity)) {
                         // Only an entity hit may draw from the tip; block and miss beams always
@@ -128,7 +128,7 @@ public final class RayWeapons {
             }
         }
         // Squared distance sorts in the same order as distance.
-        result.sort(Comparator.comparingDouble(e -> (Double) e.m_20191_().m_82371_(start, end)
+        result.sort(Comparator.comparingDouble(e -> e.m_20191_().m_82371_(start, end)
                 .map(p -> p.m_82557_(start)).orElse(0.0)));
         return result;
     }
