@@ -147,7 +147,7 @@ public final class RayWeapons {
         damage(level, turret, base, weapon, entity, RayMath.damageModifier(weapon.profile(), armor(entity)));
         if (weapon.profile().arcChain()) {
             // Each struck entity starts a fresh chain of up to two bounces.
-            shootArcChain(level, base, turret, weapon, entity, 2, new ArrayList<>());
+            shootArcChain(level, base, turret, weapon, entity, RayMath.ARC_HOPS, new ArrayList<>());
         }
         if (weapon.hitSound() != null) {
             level.m_5594_(null, entity.m_20183_(), weapon.hitSound(), SoundSource.AMBIENT,
@@ -176,7 +176,7 @@ public final class RayWeapons {
             // Recursion runs before the damage, so the farthest bounce is damaged and drawn first.
             shootArcChain(level, base, turret, weapon, next, remaining, hitIds);
             // Bounce targets take a fixed third of the modifier. Their entity-hit hook also runs.
-            damage(level, turret, base, weapon, next, 1.0 / 3.0);
+            damage(level, turret, base, weapon, next, RayMath.ARC_JUMP_FACTOR);
             double eye = from.m_20192_();
             // Both ends are raised by the source entity's eye height.
             ray(level, weapon, from.m_20182_().m_82520_(0, eye, 0), next.m_20182_().m_82520_(0, eye, 0));
