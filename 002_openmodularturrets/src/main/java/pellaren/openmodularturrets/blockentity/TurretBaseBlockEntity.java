@@ -81,7 +81,7 @@ public class TurretBaseBlockEntity extends CompatBlockEntity implements CamoHost
         inventory = new TurretBaseInventory(this::onInventoryChanged,
                 player -> Container.m_272074_(this, player), this::getSlotCapacity);
         // This access covers slots 0 to 8 only; it accepts any stack and never allows extraction.
-        ammoAccess = new ItemAccess(inventory, 0, 9,
+        ammoAccess = new ItemAccess(inventory, TurretBaseInventory.AMMO_START, TurretBaseInventory.AMMO_COUNT,
                 stack -> true, stack -> false);
 
         // This cast assumes the entity is only created on a TurretBaseBlock, and the tier is fixed
