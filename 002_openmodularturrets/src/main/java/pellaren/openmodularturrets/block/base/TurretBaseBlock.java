@@ -112,7 +112,7 @@ public class TurretBaseBlock extends CompatEntityBlock implements InteractiveBlo
         return RenderShape.MODEL;
     }
 
-    protected int lightAbsorbed(BlockState state, int above) {
+    protected int lightAbsorbed(BlockState state, int vanilla) {
         return CamoLightProperties.lightBlock(state);
     }
 
