@@ -45,6 +45,7 @@ import pellaren.openmodularturrets.camo.CamoRules;
 import pellaren.openmodularturrets.config.BaseSetting;
 import pellaren.openmodularturrets.config.ConfigData;
 import pellaren.openmodularturrets.config.OMTConfig;
+import pellaren.openmodularturrets.core.base.BaseTier;
 import pellaren.openmodularturrets.network.BasePacketHandler;
 import pellaren.openmodularturrets.registry.ModBlockEntities;
 
@@ -59,7 +60,7 @@ public class TurretBaseBlock extends CompatEntityBlock implements InteractiveBlo
      * The codec checks that the tier is between 1 and 5 when a block is decoded.
      */
     private static final BlockCodec<TurretBaseBlock> CODEC = codecOf(
-            "tier", Codec.intRange(1, 5),
+            "tier", Codec.intRange(BaseTier.MIN, BaseTier.MAX),
             TurretBaseBlock::getTier,
             TurretBaseBlock::new);
 
