@@ -59,7 +59,7 @@ public class CamoTrapBlock extends CompatEntityBlock implements InteractiveBlock
                 .m_284180_(MapColor.f_283825_)
                 .m_60918_(SoundType.f_56739_).m_60955_().m_60988_()
                 .m_60953_(CamoLightProperties::lightLevel).
-                m_60971_((bs, br, bp) -> false);
+                m_60971_((state, level, pos) -> false);
     }
 
     @Override
