@@ -16,17 +16,17 @@ public final class KillCounter {
     /** Credit a living death to the turret that dealt it. */
     public static void onDeath(LivingEntity dead, DamageSource damage) {
         // Only damage from a turret is counted.
-        if (!(damage instanceof TurretDamageSource turrets)) return;
+        if (!(damage instanceof TurretDamageSource turretSource)) return;
 
-        BlockPos base = turrets.getBasePos();
+        BlockPos basePos = turretSource.getBasePos();
         // The check for a loaded position keeps a kill from loading the chunk of a distant base.
-        if (base == null || !dead.m_9236_().m_46749_(base)) return;
+        if (basePos == null || !dead.m_9236_().m_46749_(basePos)) return;
 
-        if (dead.m_9236_().m_7702_(base) instanceof TurretBaseBlockEntity turret) {
-            turret.getLogic().increaseKillCounter();
+        if (dead.m_9236_().m_7702_(basePos) instanceof TurretBaseBlockEntity base) {
+            base.getLogic().increaseKillCounter();
             // Players count toward both the total and the player counter.
             if (dead instanceof Player) {
-                turret.getLogic().increasePlayerKillCounter();
+                base.getLogic().increasePlayerKillCounter();
             }
         }
     }
