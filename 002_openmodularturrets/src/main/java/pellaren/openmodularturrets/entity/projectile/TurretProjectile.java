@@ -211,7 +211,7 @@ public abstract class TurretProjectile extends Projectile {
         TurretBaseBlockEntity base = null;
         // The base is resolved only if its chunk is loaded; otherwise the hook gets a null base.
         if (this.basePos != null && serverLevel.m_46749_(this.basePos)
-                && serverLevel.m_7702_(this.basePos) instanceof TurretBaseBlockEntity b) base = b;
+                && serverLevel.m_7702_(this.basePos) instanceof TurretBaseBlockEntity loadedBase) base = loadedBase;
         this.hitHandler.onHit(serverLevel, this, base, target);
     }
 
