@@ -17,6 +17,7 @@ import pellaren.omlib.core.security.TrustManager;
 import pellaren.omlib.security.PlayerAdapter;
 import pellaren.openmodularturrets.blockentity.TurretBaseBlockEntity;
 import pellaren.openmodularturrets.blockentity.base.LivingTargetEntity;
+import pellaren.openmodularturrets.core.base.TurretBaseLogic;
 import pellaren.openmodularturrets.core.security.DamageRules;
 import pellaren.openmodularturrets.core.world.Pose;
 
@@ -46,7 +47,7 @@ public final class TurretDamage {
         Player player = null;
         // A looting player is made only on the server, for a looting level other than -1, and
         // never for player targets.
-        if (lootingLevel != -1 && !(target instanceof Player) && level instanceof ServerLevel server) {
+        if (lootingLevel != TurretBaseLogic.NO_LOOT && !(target instanceof Player) && level instanceof ServerLevel server) {
             player = TurretKiller.withLooting(server, lootingLevel);
         }
 

@@ -9,6 +9,8 @@ import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
+import pellaren.openmodularturrets.core.base.TurretBaseLogic;
+
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -49,6 +51,6 @@ public class TurretDamageSource extends DamageSource {
      * Only -1 blocks drops; any other level, including 0, allows them.
      */
     public boolean allowsLoot() {
-        return this.lootingLevel != -1;
+        return this.lootingLevel != TurretBaseLogic.NO_LOOT;
     }
 }

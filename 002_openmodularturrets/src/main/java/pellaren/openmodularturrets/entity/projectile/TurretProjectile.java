@@ -26,6 +26,7 @@ import pellaren.openmodularturrets.api.weapon.ProjectileWeapon;
 import pellaren.openmodularturrets.block.turret.TurretBlock;
 import pellaren.openmodularturrets.blockentity.TurretBaseBlockEntity;
 import pellaren.openmodularturrets.config.OMTConfig;
+import pellaren.openmodularturrets.core.base.TurretBaseLogic;
 import pellaren.openmodularturrets.core.turret.ProjectileMath;
 import pellaren.openmodularturrets.core.turret.TurretType;
 import pellaren.openmodularturrets.core.world.Vector3;
@@ -47,7 +48,7 @@ public abstract class TurretProjectile extends Projectile {
     /** Damage amplifier level of the firing base. */
     private int ampLevel;
     /** Looting level for mob drops; -1 means drops are disabled. */
-    private int lootingLevel = -1;
+    private int lootingLevel = TurretBaseLogic.NO_LOOT;
     /**
      * Per-shot hook from the weapon; when null, no hit notification happens at all.
      */
