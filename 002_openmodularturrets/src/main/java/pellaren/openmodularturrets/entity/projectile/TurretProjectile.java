@@ -94,7 +94,7 @@ public abstract class TurretProjectile extends Projectile {
         super.m_8119_();
         // Server-side lifetime cap: after 40 ticks the shot is removed even if it never hit
         // anything.
-        if (!this.m_9236_().m_5776_() && this.f_19797_ > 40) {
+        if (!this.m_9236_().m_5776_() && this.f_19797_ > ProjectileMath.MAX_AGE) {
             this.m_146870_();
             return;
         }
