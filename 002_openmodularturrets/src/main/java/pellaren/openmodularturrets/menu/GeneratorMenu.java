@@ -64,7 +64,7 @@ public class GeneratorMenu extends LargeStackMenu {
     public static GeneratorMenu client(final int containerId, final Inventory playerInventory, final BlockPos pos) {
         final ContainerData data = new SimpleContainerData(LongContainerData.size(DATA_VALUES));
         final Level level = playerInventory.f_35978_.m_9236_();
-        final FuelContainer fuel = new FuelContainer(9, stack -> GeneratorBlockEntity.isFuel(level, stack),
+        final FuelContainer fuel = new FuelContainer(GeneratorBlockEntity.FUEL_SLOTS, stack -> GeneratorBlockEntity.isFuel(level, stack),
                 GeneratorBlockEntity::leavesRemainder,
                 () -> new SlotCapacity((int) LongContainerData.read(data, DATA_BONUS_STACKS)));
         return new GeneratorMenu(containerId, playerInventory, pos, null, fuel, new SimpleContainer(1), data);
@@ -101,7 +101,7 @@ public class GeneratorMenu extends LargeStackMenu {
                 m_38897_(new Slot(playerInventory, 9 + x + y * 9, 8 + x * 18, 84 + y * 18));
             }
         }
-        for (int slot = 0; slot < 9; slot++) {
+        for (int slot = 0; slot < GeneratorBlockEntity.FUEL_SLOTS; slot++) {
             // Fuel slots are laid out 3 per row; slot 4 sits at x=8+1*18=26, y=17+1*18=35.
             m_38897_(new LargeStackSlot(fuel, slot, FUEL_X + slot % FUEL_COLUMNS * 18, FUEL_Y + slot / FUEL_COLUMNS * 18) {
                 @Override
