@@ -88,7 +88,7 @@ public class TurretBaseMenu extends LargeStackMenu {
         baseSlotStart = f_38839_.size();
         for (int y = 0; y < 3; y++) {
             for (int x = 0; x < 3; x++) {
-                m_38897_(new AmmoSlot(container, 0 + x + y * 3, 8 + x * 18, 17 + y * 18));
+                m_38897_(new AmmoSlot(container, TurretBaseInventory.AMMO_START + x + y * 3, 8 + x * 18, 17 + y * 18));
             }
         }
         // Container indices 9-12 are added only when usable at this tier, so baseSlotEnd and the
@@ -140,8 +140,8 @@ public class TurretBaseMenu extends LargeStackMenu {
                     || stack.m_41720_() instanceof TurretBaseUpgradeItem;
             // Addons and base upgrades go only to the base slots after the 9 ammo slots;
             // everything else goes only to the ammo slots.
-            final int start = module ? baseSlotStart + 9 : baseSlotStart;
-            final int end = module ? baseSlotEnd : baseSlotStart + 9;
+            final int start = module ? baseSlotStart + TurretBaseInventory.AMMO_COUNT : baseSlotStart;
+            final int end = module ? baseSlotEnd : baseSlotStart + TurretBaseInventory.AMMO_COUNT;
             if (!moveToBaseSlots(stack, start, end)) {
                 return ItemStack.f_41583_;
             }
