@@ -78,7 +78,7 @@ public class LeverRenderer implements BlockEntityRenderer<LeverBlockEntity> {
     public void m_6922_(LeverBlockEntity lever, float partialTick, PoseStack poseStack,
                        MultiBufferSource buffers, int packedLight, int packedOverlay) {
         // The block state must carry LeverBlock.FACING.
-        render((Direction) lever.m_58900_().m_61143_(LeverBlock.FACING), lever.getRotation(partialTick),
+        render(lever.m_58900_().m_61143_(LeverBlock.FACING), lever.getRotation(partialTick),
                 poseStack, buffers, packedLight, packedOverlay);
     }
 

@@ -47,7 +47,7 @@ public class TurretRenderer implements BlockEntityRenderer<TurretBlockEntity> {
         int packedOverlay
     ) {
         // The block state must carry TurretBlock.CONCEALED. Concealed turrets draw nothing at all.
-        if ((Boolean) turret.m_58900_().m_61143_(TurretBlock.CONCEALED)) return;
+        if (turret.m_58900_().m_61143_(TurretBlock.CONCEALED)) return;
         TurretModel model = models.get(turret.getTurretType());
         // A type with no baked model is skipped silently, not treated as an error.
         if (model == null) return;
