@@ -110,9 +110,7 @@ public final class OMTClient {
 
     /** Blocks rendered with cutout: the fences. */
     public static List<? extends Block> cutoutBlocks() {
-        // Cast through a raw List to widen the element type; nothing is checked at run time, so
-        // every entry of FENCES must be a Block.
-        return (List<? extends Block>) (List) ModBlocks.FENCES;
+        return ModBlocks.FENCES;
     }
 
     /**

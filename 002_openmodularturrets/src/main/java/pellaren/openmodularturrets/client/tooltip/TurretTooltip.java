@@ -83,7 +83,7 @@ public final class TurretTooltip {
         // An ammo type missing from the registry is shown by its raw id instead of a translated
         // name.
         return TurretRegistry.ammo(ammo.get())
-                .map(def -> (Component) def.displayName().get())
+                .map(def -> def.displayName().get())
                 .orElseGet(() -> Component.m_237113_(ammo.get().getId()));
     }
 
