@@ -37,7 +37,7 @@ public class GeneratorScreen extends LargeStackScreen<GeneratorMenu> {
             ClientCompat.renderTooltip(graphics, this.f_96547_,
                     Component.m_237113_(this.f_97732_.getEnergy() + "/" + this.f_97732_.getCapacity() + " RF"), mouseX, mouseY);
         } else if (this.f_97734_ != null && !this.f_97734_.m_6657_()
-                && this.f_97734_.f_40220_ == 90 && this.f_97734_.f_40221_ == 35) {
+                && this.f_97734_.f_40220_ == GeneratorMenu.UPGRADE_X && this.f_97734_.f_40221_ == GeneratorMenu.UPGRADE_Y) {
             ClientCompat.renderTooltip(graphics, this.f_96547_,
                     Component.m_237115_("tooltip.openmodularturrets.generator_upgrade_slot"), mouseX, mouseY);
         }
