@@ -33,7 +33,7 @@ public final class TurretTooltip {
     }
 
     /** Append turret content if {@code stack} is a turret item, or do nothing otherwise. */
-    public static void append(ItemStack stack, TooltipFlag context, List<Component> lines) {
+    public static void append(ItemStack stack, TooltipFlag flag, List<Component> lines) {
         // Anything that is not a block item has no turret block behind it, so the tooltip is left
         // untouched.
         if (!(stack.m_41720_() instanceof BlockItem blockItem)) {
