@@ -188,7 +188,7 @@ public class ConfigureScreen extends CompatScreen {
         Optional<AccessLevel> access = access();
         // Closes when the access level is missing or below CHANGE_SETTINGS. It asks the server for
         // the base menu only if some level remains, so a player with no access at all just closes.
-        if (access.map(a -> !a.isAtLeast(AccessLevel.CHANGE_SETTINGS)).orElse(true)) {
+        if (access.map(level -> !level.isAtLeast(AccessLevel.CHANGE_SETTINGS)).orElse(true)) {
             m_7379_();
             if (access.isPresent()) back();
             return;
