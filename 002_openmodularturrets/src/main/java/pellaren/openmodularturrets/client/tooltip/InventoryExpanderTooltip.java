@@ -21,8 +21,8 @@ public final class InventoryExpanderTooltip {
      * the list unchanged.
      */
     public static void append(ItemStack stack, TooltipFlag flag, List<Component> lines) {
-        if (!(stack.m_41720_() instanceof BlockItem block)
-                || !(block.m_40614_() instanceof InventoryExpanderBlock expander)) return;
+        if (!(stack.m_41720_() instanceof BlockItem blockItem)
+                || !(blockItem.m_40614_() instanceof InventoryExpanderBlock expander)) return;
         if (!ClientCompat.hasShiftDown()) {
             lines.add(TurretBaseTooltip.shiftHint());
             return;

@@ -31,8 +31,8 @@ public final class TurretBaseTooltip {
      * Both energy values and both limits come from the config entry for this block's tier.
      */
     public static void append(ItemStack stack, TooltipFlag flag, List<Component> lines) {
-        if (!(stack.m_41720_() instanceof BlockItem block)
-                || !(block.m_40614_() instanceof TurretBaseBlock turretBase)) return;
+        if (!(stack.m_41720_() instanceof BlockItem blockItem)
+                || !(blockItem.m_40614_() instanceof TurretBaseBlock turretBase)) return;
         if (!ClientCompat.hasShiftDown()) {
             lines.add(shiftHint());
             return;

@@ -77,7 +77,7 @@ public final class TurretPlacementOutline {
             return;
         }
         ItemStack held = player.m_21205_();
-        if (!(held.m_41720_() instanceof BlockItem block) || !(block.m_40614_() instanceof TurretBlock turret)) {
+        if (!(held.m_41720_() instanceof BlockItem blockItem) || !(blockItem.m_40614_() instanceof TurretBlock turret)) {
             return;
         }
         // The state the turret would get when placed here, or null when it can't be placed.
