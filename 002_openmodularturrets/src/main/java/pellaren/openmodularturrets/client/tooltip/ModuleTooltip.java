@@ -180,7 +180,7 @@ public final class ModuleTooltip {
     }
 
     private static MutableComponent translated(String key) {
-        return Component.m_237115_("tooltip.openmodularturrets." + key);
+        return Component.m_237115_(PREFIX + key);
     }
 
     private static MutableComponent text(String key) {
